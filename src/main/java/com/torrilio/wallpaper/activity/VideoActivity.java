@@ -1,0 +1,34 @@
+package com.torrilio.wallpaper.activity;
+
+import com.torrilio.wallpaper.R;
+import com.torrilio.wallpaper.base.BaseActivity;
+import com.torrilio.wallpaper.databinding.ActivityVideoBinding;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Plays the video from the "url" extra, looping and muted, as soon as the screen is built.
+ */
+public class VideoActivity extends BaseActivity<BaseViewModel, ActivityVideoBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityVideoBinding) binding).videoView.setLooping(true);
+        ((ActivityVideoBinding) binding).videoView.setUrl(getIntent().getStringExtra("url"));
+        ((ActivityVideoBinding) binding).videoView.start();
+        ((ActivityVideoBinding) binding).videoView.setMute(true);
+    }
+
+    @Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,100 @@
+package com.torrilio.wallpaperjava.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.gyf.immersionbar.n_2;
+import com.torrilio.wallpaperjava.R;
+import com.torrilio.wallpaperjava.activity.set.FeedbackActivity;
+import com.torrilio.wallpaperjava.activity.set.UserAgreementActivity;
+import com.torrilio.wallpaperjava.base.BaseActivity;
+import com.torrilio.wallpaperjava.databinding.ActivitySettingBinding;
+
+import mvp.BasePresenter;
+
+import java.util.concurrent.TimeUnit;
+
+import config.WxAppConfig;
+
+import rx.ViewClicks;
+
+/**
+ * Settings list; each row opens the system display settings, feedback, or an agreement page.
+ */
+public class SettingActivity extends BaseActivity<BasePresenter, ActivitySettingBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void initView() {
+        n_2.q3(this)
+                .G2(R.color.color_212121)
+                .T(true)
+                .a1();
+
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        // throttleFirst passes the first click and drops any others within 1000 ms, so a double
+        // tap opens only one screen. CheckResult is suppressed because the returned subscriptions
+        // are not kept.
+        ViewClicks.clicks(binding.itemDisplay)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openDisplaySettings);
+        ViewClicks.clicks(binding.itemFeedback)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openFeedback);
+        ViewClicks.clicks(binding.itemUserAgreement)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openUserAgreement);
+        ViewClicks.clicks(binding.itemPrivacyPolicy)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openPrivacyPolicy);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void openDisplaySettings(Object event) throws Exception {
+        // Opens the system display settings, outside this app.
+        Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
+        startActivity(intent);
+    }
+
+    private void openFeedback(Object event) throws Exception {
+        startActivity(new Intent(this, FeedbackActivity.class));
+    }
+
+    private void openUserAgreement(Object event) throws Exception {
+        Intent intent = new Intent(this, UserAgreementActivity.class);
+        // Both agreement rows use UserAgreementActivity. Only the "type" extra and the url differ.
+        intent.putExtra("type", 2);
+        intent.putExtra("url", WxAppConfig.userAgreementUrl);
+        startActivity(intent);
+    }
+
+    private void openPrivacyPolicy(Object event) throws Exception {
+        Intent intent = new Intent(this, UserAgreementActivity.class);
+        intent.putExtra("type", 3);
+        intent.putExtra("url", WxAppConfig.privacyPolicyUrl);
+        startActivity(intent);
+    }
+
+    /**
+     * This screen records no launch event.
+     */
+    @Override
+    public void recordLaunchTime() {
+
+    }
+}

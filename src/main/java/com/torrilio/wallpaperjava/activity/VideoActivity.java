@@ -1,0 +1,34 @@
+package com.torrilio.wallpaperjava.activity;
+
+import com.torrilio.wallpaperjava.R;
+import com.torrilio.wallpaperjava.base.BaseActivity;
+import com.torrilio.wallpaperjava.databinding.ActivityVideoBinding;
+
+import mvp.BasePresenter;
+
+public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        // Plays the video from the "url" extra in a loop, muted. A missing extra passes null to
+        // setUrl.
+        binding.videoView.setLooping(true);
+        binding.videoView.setUrl(getIntent().getStringExtra("url"));
+        binding.videoView.start();
+        binding.videoView.setMute(true);
+    }
+
+    @Override
+    public void recordLaunchTime() {
+
+    }
+}
