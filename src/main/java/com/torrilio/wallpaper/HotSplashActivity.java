@@ -1,6 +1,6 @@
 package com.torrilio.wallpaper;
 
-import a8.EventBusHelper;
+import ad.AdManager;
 
 import android.os.CountDownTimer;
 
@@ -12,11 +12,11 @@ import h4.HotSplashContract;
 
 import j4.HotSplashViewModel;
 
-import l4.AdManager;
-
 import m4.SplashAdListener;
 
 import o4.AdEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class HotSplashActivity extends BaseActivity<HotSplashViewModel, ActivitySplashBinding> implements HotSplashContract.HotSplashView {
     public float progress;
@@ -31,7 +31,7 @@ public class HotSplashActivity extends BaseActivity<HotSplashViewModel, Activity
             @Override
             public void onAdDismiss() {
                 finish();
-                EventBusHelper.getDefault().post(new AdEvent("home_ad"));
+                EventBus.getDefault().post(new AdEvent("home_ad"));
             }
 
             @Override
@@ -49,7 +49,7 @@ public class HotSplashActivity extends BaseActivity<HotSplashViewModel, Activity
             @Override
             public void onAdError() {
                 finish();
-                EventBusHelper.getDefault().post(new AdEvent("home_ad"));
+                EventBus.getDefault().post(new AdEvent("home_ad"));
             }
         });
     }
@@ -94,7 +94,7 @@ public class HotSplashActivity extends BaseActivity<HotSplashViewModel, Activity
     }
 
     @Override
-    public HotSplashViewModel createViewModel() {
+    public HotSplashViewModel createPresenter() {
         return new HotSplashViewModel(this);
     }
 
@@ -119,7 +119,7 @@ public class HotSplashActivity extends BaseActivity<HotSplashViewModel, Activity
 
     @Override
     public void initView() {
-        ImmersionBar.q3(this).T2(true).a1();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         startCountDown();
     }
 }

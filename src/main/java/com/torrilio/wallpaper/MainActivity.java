@@ -3,8 +3,7 @@ package com.torrilio.wallpaper;
 import a5.MainView;
 import a5.MainViewModel;
 
-import a8.EventBusHelper;
-import a8.Subscribe;
+import ad.AdManager;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -32,9 +31,9 @@ import com.torrilio.wallpaper.adapter.MainFragmentAdapter;
 import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.databinding.ActivityMainBinding;
 import com.torrilio.wallpaper.fragment.CategoryFragment;
-import com.torrilio.wallpaper.fragment.HomeFragment;
-import com.torrilio.wallpaper.fragment.SeniorFragment;
-import com.torrilio.wallpaper.mine.MineFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QMXXHomeFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QMXXStaticFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QmxxMineFragment;
 import com.torrilio.wallpaper.twmanager.utils.common.ThreadUtils;
 
 import i4.Constants;
@@ -42,36 +41,36 @@ import i4.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.AdManager;
-
 import m4.RewardAdListener;
 
 import n5.StatusUtils;
 
 import o4.AdEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.DialogUtils;
+import helper.DialogManager;
 import p5.LogUtils;
-import p5.SpUtils;
+import util.SpUtils;
 
 public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBinding> implements MainView.MainTabListener {
 
 
     @Override
-    public MainViewModel createViewModel() {
+    public MainViewModel createPresenter() {
         return new MainViewModel(this);
     }
 
 
     @SuppressLint("ResourceAsColor")
     public final void applyStatusBar() {
-        ImmersionBar.q3(this).G2(R.color.color_212121).T(true).a1();
+        ImmersionBar.with(this).statusBarColor(R.color.color_212121).fitsSystemWindows(true).init();
         // These colours match the dark status bar set just above, so the bar and layout read as
         // one surface.
-        binding.mainLayout.setBackgroundColor(Color.parseColor("#212121"));
-        binding.radioGroup.setBackgroundColor(Color.parseColor("#111111"));
+        binding.layoutRoot.setBackgroundColor(Color.parseColor("#212121"));
+        binding.rgMain.setBackgroundColor(Color.parseColor("#111111"));
     }
 
     public long lastBackPressTime = 0;
@@ -130,7 +129,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         if (!agreementShown) {
             agreementShown = true;
             if(!SpUtils.getBoolean("agreementagreed", false)) {
-                final Dialog dialog = DialogUtils.createDialog(this, R.layout.dialog_agreement, 0.9f, 0, Gravity.CENTER);
+                final Dialog dialog = DialogManager.getInstance().createDialog(this, R.layout.dialog_agreement, 0.9f, 0, Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(false);
                 TextView tvAgree = dialog.findViewById(R.id.but_agreement);
                 View viewAgree = dialog.findViewById(R.id.llcAgree);
@@ -221,7 +220,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         super.onDestroy();
         // This balances the register call in initView. Without it, this destroyed activity would
         // keep receiving AdEvent posts.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -277,22 +276,22 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     public void initView() {
         // Registering first means AdEvent posts from the splash screen are received as soon as the
         // view is set up.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         applyStatusBar();
         fragments = new ArrayList<>();
-        HomeFragment homeFragment = new HomeFragment();
+        QMXXHomeFragment homeFragment = new QMXXHomeFragment();
         CategoryFragment classifyFragment = new CategoryFragment();
-        SeniorFragment seniorFragment = new SeniorFragment();
-        MineFragment mineFragment = new MineFragment();
+        QMXXStaticFragment seniorFragment = new QMXXStaticFragment();
+        QmxxMineFragment mineFragment = new QmxxMineFragment();
         fragments.add(homeFragment);
         fragments.add(classifyFragment);
         fragments.add(seniorFragment);
         fragments.add(mineFragment);
 
-        binding.radioGroup.setVisibility(View.VISIBLE);
+        binding.rgMain.setVisibility(View.VISIBLE);
         // Only onTabChecked is attached here. The other handlers below follow the same pattern for
         // three-button bar layouts.
-        binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onTabChecked(group, checkedId));
+        binding.rgMain.setOnCheckedChangeListener((group, checkedId) -> onTabChecked(group, checkedId));
 
         //禁止ViewPager滑动
         binding.viewPager.setScroll(false);

@@ -18,17 +18,17 @@ import com.torrilio.wallpaper.databinding.ActivityImageDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.ScreenUtil;
 
-import viewmodel.BaseViewModel;
+import mvp.BasePresenter;
 
 /**
  * Horizontal pager of full-width pages. Pages shrink vertically as they move away from the list's
  * start edge. A tap on a side page scrolls that page into the middle.
  */
-public class ImageDetailActivity extends BaseActivity<BaseViewModel, ActivityImageDetailBinding> {
+public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityImageDetailBinding> {
     /**
      * Range of each page's vertical scale: 1 when aligned with the start padding, down to 0.8 at
      * one full page width or more away.
@@ -47,13 +47,13 @@ public class ImageDetailActivity extends BaseActivity<BaseViewModel, ActivityIma
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).a1();
+        ImmersionBar.with(this).init();
         ((ActivityImageDetailBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
 
         // Must exist before loadVideoUrls fills it at the end of this method.
@@ -68,7 +68,7 @@ public class ImageDetailActivity extends BaseActivity<BaseViewModel, ActivityIma
         ((ActivityImageDetailBinding) binding).recyclerView.setAdapter(adapter);
         // Registered before any data arrives, so the first scroll already rescales pages.
         setupScrollListener();
-        adapter.b(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Only the page under the screen's center counts as the current one; tapping any
@@ -167,7 +167,7 @@ public class ImageDetailActivity extends BaseActivity<BaseViewModel, ActivityIma
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/77384cafc7254751859959940e33cd61.mp4");
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/b6742a010fc94db9a6be50baef17bf05.mp4");
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/665c7f6fef2142e98bdb80320efb1cd9.mp4");
-        adapter.w(videoUrls);
+        adapter.setList(videoUrls);
         adapter.notifyDataSetChanged();
     }
 

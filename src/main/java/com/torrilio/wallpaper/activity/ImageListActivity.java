@@ -9,20 +9,20 @@ import com.torrilio.wallpaper.R;
 import com.torrilio.wallpaper.adapter.HomePagerAdapter;
 import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.databinding.ActivityImageListBinding;
-import com.torrilio.wallpaper.fragment.WallpaperListFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QmxxChildFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ActivityHelper;
+import ad.AdManager;
 
-import viewmodel.BaseViewModel;
+import mvp.BasePresenter;
 
 /**
  * Category screen with two wallpaper lists, static and animated, for the category id passed in the
  * "cId" extra. The "title" extra fills the header.
  */
-public class ImageListActivity extends BaseActivity<BaseViewModel, ActivityImageListBinding> {
+public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImageListBinding> {
     public HomePagerAdapter pagerAdapter;
     public List<Fragment> fragments;
     public List<String> titles;
@@ -34,14 +34,14 @@ public class ImageListActivity extends BaseActivity<BaseViewModel, ActivityImage
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).G2(R.color.color_212121)
-                .T(true).a1();
+        ImmersionBar.with(this).statusBarColor(R.color.color_212121)
+                .fitsSystemWindows(true).init();
         ((ActivityImageListBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
         ((ActivityImageListBinding) binding).tvTitle.setText(getIntent().getStringExtra("title"));
         // Null when the starter omits "cId"; it is passed on to both fragments as is.
@@ -52,8 +52,8 @@ public class ImageListActivity extends BaseActivity<BaseViewModel, ActivityImage
         titles.add("静态");
         titles.add("动态");
         fragments = new ArrayList<>();
-        fragments.add(WallpaperListFragment.newInstance(1, categoryId));
-        fragments.add(WallpaperListFragment.newInstance(2, categoryId));
+        fragments.add(QmxxChildFragment.newInstance(1, categoryId));
+        fragments.add(QmxxChildFragment.newInstance(2, categoryId));
         // The offscreen limit of 2 set below covers every page, so both lists stay loaded when
         // switching tabs.
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments, titles);
@@ -76,7 +76,7 @@ public class ImageListActivity extends BaseActivity<BaseViewModel, ActivityImage
 
     @Override
     public void initData() {
-        ActivityHelper.getInstance().attach(this);
+        AdManager.getInstance().initAds(this);
     }
 
     //OnBackClick

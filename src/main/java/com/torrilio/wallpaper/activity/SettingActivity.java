@@ -14,16 +14,16 @@ import com.torrilio.wallpaper.databinding.ActivitySettingBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityHelper;
+import ad.AdManager;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import viewmodel.BaseViewModel;
+import mvp.BasePresenter;
 
 /**
  * Settings menu: system display settings, feedback, user agreement and privacy policy.
  */
-public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySettingBinding> {
+public class SettingActivity extends BaseActivity<BasePresenter, ActivitySettingBinding> {
 
     @Override
     public int getLayoutId() {
@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
     public void refresh() {
         super.refresh();
         // Same call as in initData, repeated each time refresh runs.
-        ActivityHelper.getInstance().showIn(this, ((ActivitySettingBinding) binding).flContainer);
+        AdManager.getInstance().showBanner(this, ((ActivitySettingBinding) binding).flContainer);
     }
 
     /**
@@ -51,8 +51,8 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
     @SuppressLint("CheckResult")
     public void initView() {
         ImmersionBar.with(this)
-                .G2(R.color.color_212121)
-                .T(true).a1();
+                .statusBarColor(R.color.color_212121)
+                .fitsSystemWindows(true).init();
         ((ActivitySettingBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
         //显示设置按钮
         RxView.clicks(((ActivitySettingBinding) binding).llDisplaySettings)
@@ -74,8 +74,8 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
 
     @Override
     public void initData() {
-        ActivityHelper.getInstance().showIn(this, ((ActivitySettingBinding) binding).flContainer);
-        ActivityHelper.getInstance().attach(this);
+        AdManager.getInstance().showBanner(this, ((ActivitySettingBinding) binding).flContainer);
+        AdManager.getInstance().initAds(this);
     }
 
     //OnBackClick

@@ -4,19 +4,19 @@ import com.torrilio.wallpaper.R;
 import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.databinding.ActivityVideoBinding;
 
-import viewmodel.BaseViewModel;
+import mvp.BasePresenter;
 
 /**
  * Plays the video from the "url" extra, looping and muted, as soon as the screen is built.
  */
-public class VideoActivity extends BaseActivity<BaseViewModel, ActivityVideoBinding> {
+public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_video;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

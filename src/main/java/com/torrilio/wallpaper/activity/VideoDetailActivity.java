@@ -17,13 +17,13 @@ import com.torrilio.wallpaper.databinding.ActivityVideoDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.BaseViewModel;
+import mvp.BasePresenter;
 
 /**
  * Same paging and scaling layout as ImageDetailActivity, but taps on pages do nothing and there is
  * no center lookup.
  */
-public class VideoDetailActivity extends BaseActivity<BaseViewModel, ActivityVideoDetailBinding> {
+public class VideoDetailActivity extends BaseActivity<BasePresenter, ActivityVideoDetailBinding> {
     /**
      * Vertical scale range: 1 at the start padding, 0.8 at one page width or more away.
      */
@@ -41,13 +41,13 @@ public class VideoDetailActivity extends BaseActivity<BaseViewModel, ActivityVid
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).a1();
+        ImmersionBar.with(this).init();
         ((ActivityVideoDetailBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
 
         videoUrls = new ArrayList<>();
@@ -61,7 +61,7 @@ public class VideoDetailActivity extends BaseActivity<BaseViewModel, ActivityVid
         ((ActivityVideoDetailBinding) binding).recyclerView.setAdapter(adapter);
         // Added before data loads so the first scroll already rescales pages.
         setupScrollListener();
-        adapter.b(VideoDetailActivity::onItemClicked);
+        adapter.setOnItemClickListener(VideoDetailActivity::onItemClicked);
 
         // Must follow the adapter's creation above; fills the list with five fixed URLs.
         loadVideoUrls();
@@ -128,7 +128,7 @@ public class VideoDetailActivity extends BaseActivity<BaseViewModel, ActivityVid
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/77384cafc7254751859959940e33cd61.mp4");
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/b6742a010fc94db9a6be50baef17bf05.mp4");
         videoUrls.add("http://203.0.113.37:8092/toolvf/20230415/665c7f6fef2142e98bdb80320efb1cd9.mp4");
-        adapter.w(videoUrls);
+        adapter.setList(videoUrls);
         adapter.notifyDataSetChanged();
     }
 

@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import manager.AdManager;
+import ad.AdManager;
 
-import com.gyf.immersionbar.n_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torrilio.wallpaperjava.R;
-import com.torrilio.wallpaperjava.adapter.HomePagerAdapter;
-import com.torrilio.wallpaperjava.base.BaseActivity;
-import com.torrilio.wallpaperjava.databinding.ActivityImageListBinding;
-import com.torrilio.wallpaperjava.fragment.WallpaperListFragment;
+import com.torrilio.wallpaper.adapter.HomePagerAdapter;
+import com.torrilio.wallpaper.base.BaseActivity;
+import com.torrilio.wallpaper.databinding.ActivityImageListBinding;
+import com.torrilio.wallpaper.qmxx.fragment.QmxxChildFragment;
 
 import mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TabSelectListener;
+import tablayout.OnTabSelectListener;
 
 /**
  * Shows one category's wallpapers in two tabs, each a WallpaperListFragment built with the same
@@ -41,10 +41,10 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
 
     @Override
     public void initView() {
-        n_2.q3(this)
-                .G2(R.color.color_212121)
-                .T(true)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_212121)
+                .fitsSystemWindows(true)
+                .init();
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.tvTitle.setText(getIntent().getStringExtra("title"));
         // If the "cId" extra is absent this is null, and both fragments receive null.
@@ -56,8 +56,8 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
         fragments = new ArrayList<>();
         // Types 1 and 2 follow the order of titles, so the tab labels and fragments must be added
         // in the same order.
-        fragments.add(WallpaperListFragment.newInstance(1, categoryId));
-        fragments.add(WallpaperListFragment.newInstance(2, categoryId));
+        fragments.add(QmxxChildFragment.newInstance(1, categoryId));
+        fragments.add(QmxxChildFragment.newInstance(2, categoryId));
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 2 keeps both fragments alive when the user switches
@@ -65,7 +65,7 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
         binding.viewPager.setOffscreenPageLimit(2);
 
         binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 
@@ -111,7 +111,7 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
     }
 
     @Override
-    public void recordLaunchTime() {
+    public void initData() {
         // Counts down 30 s, ticking about every 3 s. Each tick while resumed calls AdManager.show,
         // and onFinish restarts the countdown, so it repeats until onDestroy cancels it.
         timer = new CountDownTimer(30 * 1000, 3 * 1000) {

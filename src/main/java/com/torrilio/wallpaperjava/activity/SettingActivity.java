@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.gyf.immersionbar.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.torrilio.wallpaperjava.R;
-import com.torrilio.wallpaperjava.activity.set.FeedbackActivity;
-import com.torrilio.wallpaperjava.activity.set.UserAgreementActivity;
-import com.torrilio.wallpaperjava.base.BaseActivity;
-import com.torrilio.wallpaperjava.databinding.ActivitySettingBinding;
+import com.torrilio.wallpaper.activity.set.FeedbackActivity;
+import com.torrilio.wallpaper.activity.set.UserAgreementActivity;
+import com.torrilio.wallpaper.base.BaseActivity;
+import com.torrilio.wallpaper.databinding.ActivitySettingBinding;
 
 import mvp.BasePresenter;
 
@@ -18,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import config.WxAppConfig;
 
-import rx.ViewClicks;
 
 /**
  * Settings list; each row opens the system display settings, feedback, or an agreement page.
@@ -38,25 +38,25 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        n_2.q3(this)
-                .G2(R.color.color_212121)
-                .T(true)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_212121)
+                .fitsSystemWindows(true)
+                .init();
 
         binding.ivBack.setOnClickListener(this::onBackClick);
         // throttleFirst passes the first click and drops any others within 1000 ms, so a double
         // tap opens only one screen. CheckResult is suppressed because the returned subscriptions
         // are not kept.
-        ViewClicks.clicks(binding.itemDisplay)
+        RxView.clicks(binding.llDisplaySettings)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openDisplaySettings);
-        ViewClicks.clicks(binding.itemFeedback)
+        RxView.clicks(binding.llFeedback)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openFeedback);
-        ViewClicks.clicks(binding.itemUserAgreement)
+        RxView.clicks(binding.llUserAgreement)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openUserAgreement);
-        ViewClicks.clicks(binding.itemPrivacyPolicy)
+        RxView.clicks(binding.llPrivacyPolicy)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openPrivacyPolicy);
     }
@@ -77,15 +77,15 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
 
     private void openUserAgreement(Object event) throws Exception {
         Intent intent = new Intent(this, UserAgreementActivity.class);
-        // Both agreement rows use UserAgreementActivity. Only the "type" extra and the url differ.
-        intent.putExtra("type", 2);
+        // Both agreement rows use UserAgreementActivity. Only the "app_agreement" extra and the url differ.
+        intent.putExtra("app_agreement", 1);
         intent.putExtra("url", WxAppConfig.userAgreementUrl);
         startActivity(intent);
     }
 
     private void openPrivacyPolicy(Object event) throws Exception {
         Intent intent = new Intent(this, UserAgreementActivity.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("app_agreement", 2);
         intent.putExtra("url", WxAppConfig.privacyPolicyUrl);
         startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
      * This screen records no launch event.
      */
     @Override
-    public void recordLaunchTime() {
+    public void initData() {
 
     }
 }

@@ -9,31 +9,28 @@ import android.view.View;
 
 import contract.UserInfoContract;
 
-import manager.UserInfoManager;
+import manager.UserManager;
 
 import presenter.SplashPresenter;
 
-import com.gyf.immersionbar.n_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torrilio.wallpaperjava.R;
-import com.torrilio.wallpaperjava.base.BaseActivity;
-import com.torrilio.wallpaperjava.bean.UserInfoBean;
-import com.torrilio.wallpaperjava.colorful.activity.ColorfulRechargeActivity;
-import com.torrilio.wallpaperjava.databinding.ActivitySplashBinding;
+import com.torrilio.wallpaper.base.BaseActivity;
+import com.torrilio.wallpaper.bean.UserInfoBean;
+import com.torrilio.wallpaper.databinding.ActivitySplashBinding;
 import com.torrilio.wallpaperjava.main.MainActivity;
-import com.torrilio.wallpaperjava.qmjxbzhi.activity.QmjxRechargeActivity;
-import com.torrilio.wallpaperjava.qmxx.activity.QmxxRechargeActivity;
+import com.torrilio.wallpaperjava.twmanager.ui.TipActivity;
 import com.torrilio.wallpaperjava.twmanager.utils.AppLogType;
 
 import tracking.DataInitializer;
-import tracking.EventLogger;
+import report.EventReporter;
 
 import config.AppConfig;
 import config.ConfigLoader;
-import config.PrefUtils;
 import config.WxAppConfig;
 
 import utils.ResultCallback;
-import utils.SpUtils;
+import util.SpUtils;
 import utils.SplashRouter;
 
 /**
@@ -73,17 +70,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
         binding.progressCoral.setProgressColor(Color.parseColor("#FA5557"));
 
         // 设置沉浸式状态栏
-        n_2.q3(this).a1();
+        ImmersionBar.with(this).init();
 
         // 判断是否首次启动
-        boolean isFirst = SpUtils.getInstance().getBoolean("isFirst", true);
+        boolean isFirst = SpUtils.getBoolean("isFirst", true);
         // A first launch goes through SplashRouter. Later launches start the timers once the
         // user-info callback returns, whatever data it carries.
         if (isFirst) {
             showFirstLaunchFlow();
         } else {
             startTime = System.currentTimeMillis();
-            UserInfoManager.getInstance().requestUserInfo(this, new ResultCallback<UserInfoBean>() {
+            UserManager.getInstance().refreshUserInfo(this, new ResultCallback<UserInfoBean>() {
                 @Override
                 public void onResult(UserInfoBean data) {
                     startTimers();
@@ -182,7 +179,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
     public void onUserInfoLoaded(UserInfoBean bean) {
         // isFirst is cleared only here. If user info never loads, the next start repeats the
         // first-launch flow.
-        SpUtils.getInstance().putBoolean("isFirst", false);
+        SpUtils.putBoolean("isFirst", false);
     }
 
     @Override
@@ -227,17 +224,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
                 // The recharge screen starts after MainActivity so it opens on top. It shows only
                 // while "firstvip" is true (default true) and vipType is not 2. The first matching
                 // channel wins, and channels 4 and 5 share ColorfulRechargeActivity.
-                if (PrefUtils.getBoolean("firstvip", true) && AppConfig.vipType != 2) {
+                if (SpUtils.getBoolean("firstvip", true) && AppConfig.vipType != 2) {
                     if ("qmjxbzhi".equals(WxAppConfig.channel1))
-                        startActivity(BecomeVipActivity.class, bundle);
+                        startActivity(TipActivity.class, bundle);
                     else if ("qmjxbzhi".equals(WxAppConfig.channel2))
-                        startActivity(QmxxRechargeActivity.class, bundle);
+                        startActivity(TipActivity.class, bundle);
                     else if ("qmjxbzhi".equals(WxAppConfig.channel3))
-                        startActivity(QmjxRechargeActivity.class, bundle);
+                        startActivity(TipActivity.class, bundle);
                     else if ("qmjxbzhi".equals(WxAppConfig.channel4))
-                        startActivity(ColorfulRechargeActivity.class, bundle);
+                        startActivity(TipActivity.class, bundle);
                     else if ("qmjxbzhi".equals(WxAppConfig.channel5))
-                        startActivity(ColorfulRechargeActivity.class, bundle);
+                        startActivity(TipActivity.class, bundle);
                 }
                 // Removes the splash so Back does not return to it.
                 finish();
@@ -246,9 +243,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
     }
 
     @Override
-    public void recordLaunchTime() {
+    public void initData() {
         // 启动页启动
-        EventLogger.logEvent(AppLogType.ap_splash.getEventName(), "S1", "1");
+        EventReporter.report(AppLogType.ap_splash.getEventName(), "S1", "1");
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.torrilio.wallpaperjava.activity;
 
 import com.torrilio.wallpaperjava.R;
-import com.torrilio.wallpaperjava.base.BaseActivity;
-import com.torrilio.wallpaperjava.databinding.ActivityVideoBinding;
+import com.torrilio.wallpaper.base.BaseActivity;
+import com.torrilio.wallpaper.databinding.ActivityVideoBinding;
 
 import mvp.BasePresenter;
 
@@ -28,7 +28,7 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
     }
 
     @Override
-    public void recordLaunchTime() {
+    public void initData() {
 
     }
 }

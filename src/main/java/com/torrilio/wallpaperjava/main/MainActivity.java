@@ -17,53 +17,44 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import manager.PopupManager;
+import ad.AdManager;
 import manager.UserManager;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.torrilio.wallpaperjava.R;
-import com.torrilio.wallpaperjava.activity.BecomeVipActivity;
-import com.torrilio.wallpaperjava.activity.set.BindPhoneActivity;
-import com.torrilio.wallpaperjava.adapter.MainFragmentAdapter;
-import com.torrilio.wallpaperjava.base.BaseActivity;
+import com.torrilio.wallpaper.activity.set.BindPhoneActivity;
+import com.torrilio.wallpaper.adapter.MainFragmentAdapter;
+import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaperjava.bean.AppCsBean;
-import com.torrilio.wallpaperjava.bean.UserInfoBean;
-import com.torrilio.wallpaperjava.colorful.fragment.ColorfulHomeFragment;
-import com.torrilio.wallpaperjava.colorful.fragment.ColorfulMineFragment;
-import com.torrilio.wallpaperjava.colorful.fragment.ColorfulStaticFragment;
-import com.torrilio.wallpaperjava.databinding.ActivityMainBinding;
-import com.torrilio.wallpaperjava.fragment.CategoryFragment;
-import com.torrilio.wallpaperjava.fragment.HomeFragment;
-import com.torrilio.wallpaperjava.fragment.SeniorFragment;
-import com.torrilio.wallpaperjava.mine.MineFragment;
-import com.torrilio.wallpaperjava.qmjxbzhi.fragment.QmjxHomeFragment;
-import com.torrilio.wallpaperjava.qmjxbzhi.fragment.QmjxMineFragment;
-import com.torrilio.wallpaperjava.qmjxbzhi.fragment.QmjxStaticFragment;
-import com.torrilio.wallpaperjava.qmxx.fragment.QMXXHomeFragment;
-import com.torrilio.wallpaperjava.qmxx.fragment.QMXXStaticFragment;
-import com.torrilio.wallpaperjava.qmxx.fragment.QmxxMineFragment;
-import com.torrilio.wallpaperjava.taotao.fragment.TaotaoHomeFragment;
+import com.torrilio.wallpaper.bean.UserInfoBean;
+import com.torrilio.wallpaper.databinding.ActivityMainBinding;
+import com.torrilio.wallpaper.fragment.CategoryFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QMXXHomeFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QMXXStaticFragment;
+import com.torrilio.wallpaper.qmxx.fragment.QmxxMineFragment;
+import com.torrilio.wallpaperjava.twmanager.ui.TipActivity;
 import com.torrilio.wallpaperjava.twmanager.utils.AppLogType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.LogUtil;
 import common.MmkvUtil;
 import common.RemoteConfig;
-import common.WxAppConfig;
+import config.WxAppConfig;
 
 import util.CommonUtil;
 import util.DialogUtil;
-import util.SpUtil;
+import util.SpUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.UpdateUserInfoEvent;
+
+import p5.LogUtils;
 
 import report.EventReporter;
 
@@ -107,26 +98,26 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         // Only the first matching channel adds pages. If none match, the list stays empty and the
         // adapter gets no pages.
         if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_MAIN)) {
-            fragments.add(new HomeFragment());
+            fragments.add(new QMXXHomeFragment());
             fragments.add(new CategoryFragment());
-            fragments.add(new SeniorFragment());
-            fragments.add(new MineFragment());
+            fragments.add(new QMXXStaticFragment());
+            fragments.add(new QmxxMineFragment());
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_QMXX)) {
             fragments.add(new QMXXHomeFragment());
             fragments.add(new QMXXStaticFragment());
             fragments.add(new QmxxMineFragment());
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_QMJX)) {
-            fragments.add(new QmjxHomeFragment());
-            fragments.add(new QmjxStaticFragment());
-            fragments.add(new QmjxMineFragment());
+            fragments.add(new QMXXHomeFragment());
+            fragments.add(new QMXXStaticFragment());
+            fragments.add(new QmxxMineFragment());
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_COLORFUL)) {
-            fragments.add(new ColorfulHomeFragment());
-            fragments.add(new ColorfulStaticFragment());
-            fragments.add(new ColorfulMineFragment());
+            fragments.add(new QMXXHomeFragment());
+            fragments.add(new QMXXStaticFragment());
+            fragments.add(new QmxxMineFragment());
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_TAOTAO)) {
-            fragments.add(new TaotaoHomeFragment());
-            fragments.add(new ColorfulStaticFragment());
-            fragments.add(new ColorfulMineFragment());
+            fragments.add(new QMXXHomeFragment());
+            fragments.add(new QMXXStaticFragment());
+            fragments.add(new QmxxMineFragment());
         }
 
         // Swiping is turned off, so page changes come only from the radio groups below.
@@ -247,14 +238,14 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             // All three switches must hold: isVip is 1, the stored "vipPayShow" is 1, and
             // RemoteConfig.popSwitch is 1.
             if (userinfo.getIsVip() == 1 && MmkvUtil.getInt("vipPayShow", 0) == 1 && RemoteConfig.popSwitch == 1) {
-                long lastOpenVipTime = SpUtil.getInstance().getLong("Last_open_vip_time", 0L);
+                long lastOpenVipTime = SpUtils.getLong("Last_open_vip_time", 0L);
                 // Opens the VIP page at most once per day, as judged by isSameDay. A stored 0
                 // means it has never been shown.
                 if (lastOpenVipTime == 0 || !CommonUtil.getInstance().isSameDay(System.currentTimeMillis(), lastOpenVipTime)) {
                     // The timestamp is saved before starting the activity, so a failed launch
                     // still counts for today.
-                    SpUtil.getInstance().putLong("Last_open_vip_time", System.currentTimeMillis());
-                    startActivity(new Intent(this, BecomeVipActivity.class));
+                    SpUtils.putLong("Last_open_vip_time", System.currentTimeMillis());
+                    startActivity(new Intent(this, TipActivity.class));
                 }
             }
         });
@@ -286,7 +277,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      */
     @Override
     public void onAppCsLoaded(List<AppCsBean> appCsBean) {
-        Log.e("getAppCsBeanForType22", "" + new Gson().y(appCsBean));
+        Log.e("getAppCsBeanForType22", "" + new Gson().toJson(appCsBean));
         if (appCsBean != null && appCsBean.size() > 0) {
             if (findAppCsBean(appCsBean, 3) != null) {
                 openCsChannel(findAppCsBean(appCsBean, 3).getVal(), 3);
@@ -371,23 +362,23 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     @SuppressLint("ResourceAsColor")
     public final void initStatusBar() {
         if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_MAIN)) {
-            ImmersionBar.q3(this).G2(R.color.color_212121).T(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_212121).fitsSystemWindows(true).init();
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#212121"));
             binding.rgMain.setBackgroundColor(Color.parseColor("#111111"));
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_QMXX)) {
-            ImmersionBar.q3(this).T2(true).a1();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#F8F8F8"));
             binding.rgMain.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_QMJX)) {
-            ImmersionBar.q3(this).T2(true).a1();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#F8F8F8"));
             binding.rgMain.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_COLORFUL)) {
-            ImmersionBar.q3(this).T2(true).a1();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#F8F8F8"));
             binding.rgMain.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_TAOTAO)) {
-            ImmersionBar.q3(this).T2(true).a1();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#F8F8F8"));
             binding.rgMain.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
@@ -426,7 +417,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      * Linear scan that returns the first entry of the given type, or null when none matches.
      */
     public AppCsBean findAppCsBean(List<AppCsBean> list, int type) {
-        Log.e("getAppCsBeanForType11", new Gson().y(list) + "");
+        Log.e("getAppCsBeanForType11", new Gson().toJson(list) + "");
         for (int i = 0; i < list.size(); i++) {
             Log.e("getAppCsBeanForType", list.get(i).getType() + "--" + type);
             if (list.get(i).getType() == type) {
@@ -473,7 +464,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      * duration.
      */
     @Override
-    public void recordLaunchTime() {
+    public void initData() {
         //获取启动时间戳
         long splashStartTime = getIntent().getLongExtra("splash_start_time", 0);
         //计算首页加载完成耗时
@@ -488,7 +479,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             // The persistent counter goes up on every timed launch and is reported with the
             // duration.
             MmkvUtil.putInt("progressnum", i);
-            LogUtil.log("UserManager", "进度条加载时长-主页----->" + costTime + "--splashStartTime--" + splashStartTime + "--currentTimeMillis--" + System.currentTimeMillis());
+            LogUtils.debug("UserManager", "进度条加载时长-主页----->" + costTime + "--splashStartTime--" + splashStartTime + "--currentTimeMillis--" + System.currentTimeMillis());
             EventReporter.reportDuration(AppLogType.ap_home.getEventName(), i + "", "1", costTime + "");
         }
         // The timer is only built when checkMode is not 2 and popSwitch is 1.
@@ -501,7 +492,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                     public void onTick(long l) {
                         // Ticks while paused are skipped rather than queued.
                         if (isResumed) {
-                            PopupManager.getInstance().showPopup(MainActivity.this);
+                            AdManager.getInstance().show(MainActivity.this);
                         }
                     }
 

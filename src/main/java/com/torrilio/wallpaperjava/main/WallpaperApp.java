@@ -13,7 +13,7 @@ import com.advisor.irresistance.BalsamousEngine;
 import com.torrilio.wallpaperjava.R;
 import com.torrilio.wallpaperjava.activity.SplashActivity;
 import com.torrilio.wallpaperjava.twmanager.ui.UninstallRetainActivity;
-import com.torrilio.wallpaperjava.twmanager.ui.VipTryActivity;
+import com.torrilio.wallpaperjava.twmanager.ui.TipActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class WallpaperApp extends Application {
 //创建Shortcut
         ShortcutInfo pay = new ShortcutInfo.Builder(this, "id1").setShortLabel("试用会员")
                 .setLongLabel("试用会员").setIcon(Icon.createWithResource(this, R.drawable.xz_tip_huiyuan))
-                .setIntent(new Intent(this, VipTryActivity.class).setAction(Intent.ACTION_VIEW)).build();
+                .setIntent(new Intent(this, TipActivity.class).setAction(Intent.ACTION_VIEW)).build();
         // setDynamicShortcuts replaces the whole dynamic set with these three ids.
         ShortcutInfo composeEmail = new ShortcutInfo.Builder(this, "id2")
                 .setShortLabel("设置壁纸").setLongLabel("设置壁纸")

@@ -11,29 +11,29 @@ import com.torrilio.wallpaper.twmanager.utils.common.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import ads.AdManager;
+import ad.AdManager;
 
-import mvp.Presenter;
+import mvp.BasePresenter;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * About page: loads ads, styles the status bar, opens the two agreement pages and shows the
  * version label.
  */
-public class AboutMeActivity extends BaseActivity<Presenter, ActivityAboutMeBinding> {
+public class AboutMeActivity extends BaseActivity<BasePresenter, ActivityAboutMeBinding> {
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void refresh() {
+        super.refresh();
         // Reloads the banner every time the page resumes, on top of the load in initData.
-        AdManager.getInstance().loadBanner(this, binding.a);
+        AdManager.getInstance().showBanner(this, binding.a);
     }
 
     @Override
     public void initData() {
-        AdManager.getInstance().loadBanner(this, binding.a);
-        AdManager.getInstance().loadInterstitial(this);
+        AdManager.getInstance().showBanner(this, binding.a);
+        AdManager.getInstance().initAds(this);
     }
 
     @Override
@@ -42,25 +42,25 @@ public class AboutMeActivity extends BaseActivity<Presenter, ActivityAboutMeBind
     }
 
     @Override
-    public Presenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
     public void initView() {
-        ImmersionBar.q3(this)
-                .G2(R.color.color_f6f6f6)
-                .T2(true)
-                .T(true)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_f6f6f6)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
         binding.k.setLeftTitleColor(getResources().getColor(R.color.black));
         binding.g.setLeftTitleColor(getResources().getColor(R.color.black));
 
         binding.b.setOnClickListener(this::onBackClick);
         // throttleFirst keeps only the first click in each one-second window, so a quick double
         // tap opens one page, not two.
-        ViewClicks.clicks(binding.k).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::showUserAgreement);
-        ViewClicks.clicks(binding.g).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::showPrivacyPolicy);
+        RxView.clicks(binding.k).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::showUserAgreement);
+        RxView.clicks(binding.g).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::showPrivacyPolicy);
 
         // The label is the fixed "V5.0.0." prefix followed by the app's version name.
         binding.j.setText("V5.0.0." + AppUtils.getVersionName(this));

@@ -1,6 +1,6 @@
 package com.torrilio.wallpaper.activity.set;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,11 +40,11 @@ import presenter.RefundPresenter;
 import java.util.List;
 import java.util.Map;
 
-import util.RequestParams;
-import util.SignUtils;
-import util.ToastHelper;
+import utils.CommonParams;
+import utils.SignUtils;
+import utils.ToastHelper;
 
-import event.RefundSubmitEvent;
+import event.UpdateRecordEvent;
 
 /**
  * Refund form. Reads the order and reason list from intent extras, checks name, phone and reason,
@@ -90,10 +90,10 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
 
     @Override
     public void initView() {
-        ImmersionBar.q3(this)
-                .G2(R.color.white)
-                .T(true)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
         binding.a.setOnClickListener(this::onBackClick);
         // The extra keys "PayNotes" and "ReasonList" must match the ones the caller puts in the
         // intent.
@@ -105,7 +105,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
             binding.i.setText("￥" + payNotes.getAmount());
         }
         refundCauseAdapter = new RefundCauseAdapter();
-        refundCauseAdapter.b(this::onReasonSelected);
+        refundCauseAdapter.setOnItemClickListener(this::onReasonSelected);
         binding.m.setOnClickListener(this::onReasonDropdownClick);
         binding.e.setOnClickListener(this::onRemarkClick);
         binding.n.setOnClickListener(this::onSubmitClick);
@@ -151,8 +151,8 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
 
     private void onReasonSelected(BaseQuickAdapter adapter, View view, int position) {
         // Stored for the check in onSubmitClick. The popup closes once a reason is picked.
-        selectedReason = (ReasonBean) com.torrilio.wallpaper.R().get(position);
-        binding.m.setText(((ReasonBean) com.torrilio.wallpaper.R().get(position)).getText());
+        selectedReason = (ReasonBean) refundCauseAdapter.getData().get(position);
+        binding.m.setText(((ReasonBean) refundCauseAdapter.getData().get(position)).getText());
         if (reasonPopup != null) {
             reasonPopup.dismiss();
         }
@@ -175,7 +175,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
             RecyclerView poprecyclerView = popupView.findViewById(R.id.popRecyclerView);
             poprecyclerView.setLayoutManager(new LinearLayoutManager(this));
             poprecyclerView.setAdapter(refundCauseAdapter);
-            refundCauseAdapter.w(reasons);
+            refundCauseAdapter.setList(reasons);
         }
         reasonPopup.showAsDropDown(binding.h);
     }
@@ -211,7 +211,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
             Toast.makeText(this, getResources().getString(R.string.select_refund_cause_pls), Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, Object> params = RequestParams.getInstance().buildCommonParams(this);
+        Map<String, Object> params = CommonParams.getInstance().buildParams(this);
         params.put("orderNo", payNotes.getOrderNo());
         params.put("userName", binding.b.getText().toString().trim());
         params.put("mobile", binding.c.getText().toString().trim());
@@ -233,7 +233,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
     public void onRefundSubmitted(String message) {
         ToastHelper.getInstance().show(this, message, 0, 0);
         // The event is posted before the success page opens and this form finishes.
-        EventBusHelper.getDefault().post(new RefundSubmitEvent());
+        EventBus.getDefault().post(new UpdateRecordEvent());
         Intent successIntent = new Intent(this, ApplyRefundSuccessActivity.class);
         startActivity(successIntent);
         finish();

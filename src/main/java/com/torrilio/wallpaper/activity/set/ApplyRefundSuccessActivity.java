@@ -1,6 +1,6 @@
 package com.torrilio.wallpaper.activity.set;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import android.graphics.Color;
 import android.text.Html;
@@ -12,20 +12,20 @@ import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.bean.UserInfoBean;
 import com.torrilio.wallpaper.databinding.ActivityApplyRefundSuccessBinding;
 
-import service.ServiceManager;
+import manager.UserManager;
 
-import mvp.Presenter;
+import mvp.BasePresenter;
 
 import config.ThemeConfig;
 
-import event.CloseOrdersEvent;
-import event.RefundSuccessEvent;
+import event.ToHomeEvent;
+import event.UpdateUserInfoEvent;
 
 /**
  * Shown after a refund is submitted. It styles itself per variant, and its button fetches user
  * info, broadcasts close events and finishes.
  */
-public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, ActivityApplyRefundSuccessBinding> {
+public class ApplyRefundSuccessActivity extends BaseActivity<BasePresenter, ActivityApplyRefundSuccessBinding> {
 
     @Override
     public void onDestroy() {
@@ -47,7 +47,7 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
     }
 
     @Override
-    public Presenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -57,10 +57,10 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
         // constant wins. STYLE_1 and STYLE_2 share this dark branch. If none match, nothing is
         // restyled and the layout's own colours stay.
         if ("qmjxbzhi".equals(ThemeConfig.THEME_STYLE_1) || "qmjxbzhi".equals(ThemeConfig.THEME_STYLE_2)) {
-            ImmersionBar.q3(this)
-                    .G2(R.color.color_212121)
-                    .T(true)
-                    .a1();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.color_212121)
+                    .fitsSystemWindows(true)
+                    .init();
             binding.b.setBackgroundColor(getResources().getColor(R.color.color_111111));
             binding.e.setTextColor(getResources().getColor(R.color.white));
             binding.h.setTextColor(getResources().getColor(R.color.white));
@@ -74,10 +74,10 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
             // changes with the variant.
             binding.g.setText(Html.fromHtml("您好，您申请的退款将在<font color='#F7625E'>6小时内</font>退还到支付宝账户，订阅会员服务已取消，今后将不再产生扣费。您可打开<font color='#F7625E'>支付宝>我的>账单</font>，进行退款查询。"));
         } else if ("qmjxbzhi".equals(ThemeConfig.THEME_STYLE_3)) {
-            ImmersionBar.q3(this)
-                    .G2(R.color.white)
-                    .T(true)
-                    .a1();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .fitsSystemWindows(true)
+                    .init();
             // The light branches switch to a black back icon; the dark branch keeps the layout's
             // icon.
             binding.a.setImageResource(R.drawable.ic_back_black);
@@ -92,10 +92,10 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
             binding.g.setTextColor(Color.parseColor("#707070"));
             binding.g.setText(Html.fromHtml("您好，您申请的退款将在<font color='#00B060'>6小时内</font>退还到支付宝账户，订阅会员服务已取消，今后将不再产生扣费。您可打开<font color='#00B060'>支付宝>我的>账单</font>，进行退款查询。"));
         }else if ("qmjxbzhi".equals(ThemeConfig.THEME_STYLE_4)) {
-            ImmersionBar.q3(this)
-                    .G2(R.color.white)
-                    .T(false)
-                    .a1();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .fitsSystemWindows(false)
+                    .init();
             binding.a.setImageResource(R.drawable.ic_back_black);
             binding.b.setBackgroundColor(getResources().getColor(R.color.white));
             binding.e.setTextColor(getResources().getColor(R.color.black));
@@ -108,10 +108,10 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
             binding.g.setTextColor(Color.parseColor("#707070"));
             binding.g.setText(Html.fromHtml("您好，您申请的退款将在<font color='#335DFD'>6小时内</font>退还到支付宝账户，订阅会员服务已取消，今后将不再产生扣费。您可打开<font color='#335DFD'>支付宝>我的>账单</font>，进行退款查询。"));
         }else if ("qmjxbzhi".equals(ThemeConfig.THEME_STYLE_5)) {
-            ImmersionBar.q3(this)
-                    .G2(R.color.white)
-                    .T(true)
-                    .a1();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .fitsSystemWindows(true)
+                    .init();
             binding.a.setImageResource(R.drawable.ic_back_black);
             binding.b.setBackgroundColor(getResources().getColor(R.color.white));
             binding.e.setTextColor(getResources().getColor(R.color.black));
@@ -124,10 +124,10 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
             binding.g.setTextColor(Color.parseColor("#707070"));
             binding.g.setText(Html.fromHtml("您好，您申请的退款将在<font color='#FF9140'>6小时内</font>退还到支付宝账户，订阅会员服务已取消，今后将不再产生扣费。您可打开<font color='#FF9140'>支付宝>我的>账单</font>，进行退款查询。"));
         }else if ("qmjxbzhi".equals(ThemeConfig.THEME_STYLE_6)) {
-            ImmersionBar.q3(this)
-                    .G2(R.color.white)
-                    .T(true)
-                    .a1();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .fitsSystemWindows(true)
+                    .init();
             binding.a.setImageResource(R.drawable.ic_back_black);
             binding.b.setBackgroundColor(getResources().getColor(R.color.white));
             binding.e.setTextColor(getResources().getColor(R.color.black));
@@ -152,14 +152,14 @@ public class ApplyRefundSuccessActivity extends BaseActivity<Presenter, Activity
 
     private void onQueryRefundClick(View view) {
         // The page closes only when this callback fires, and the returned user info is not used.
-        ServiceManager.getInstance().fetchUserInfo(this, this::onUserInfoReceived);
+        UserManager.getInstance().refreshUserInfo(this, this::onUserInfoReceived);
     }
 
     private void onUserInfoReceived(UserInfoBean userInfo) {
         // Both events are posted before finish, so their subscribers are notified while this page
         // is still open.
-        EventBusHelper.getDefault().post(new RefundSuccessEvent());
-        EventBusHelper.getDefault().post(new CloseOrdersEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
+        EventBus.getDefault().post(new ToHomeEvent());
         finish();
     }
 }

@@ -10,7 +10,7 @@ import com.torrilio.wallpaper.databinding.ActivityBindPhoneBinding;
 
 import config.AppConfig;
 import contract.BindPhoneContract;
-import event.BindPhoneEvent;
+import event.UpdateUserInfoEvent;
 import presenter.BindPhonePresenter;
 import utils.CommonParams;
 import utils.SignUtils;
@@ -88,7 +88,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, Activity
         ToastHelper.getInstance().show(this, msg, 0, 0);
         // The event is posted before finish() so subscribers hear about the bind while this screen
         // closes.
-        EventBus.getDefault().post(new BindPhoneEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
         finish();
     }
 

@@ -23,8 +23,8 @@ public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBa
      * and each refresh place one.
      */
     @Override
-    public void refreshView() {
-        super.refreshView();
+    public void refresh() {
+        super.refresh();
         AdManager.getInstance().showBanner(this, binding.adContainer);
     }
 
@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBa
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).G2(R.color.color_212121).T(true).a1();
+        ImmersionBar.with(this).statusBarColor(R.color.color_212121).fitsSystemWindows(true).init();
         binding.btnBack.setOnClickListener(this::goBack);
         binding.llInputArea.setOnClickListener(this::focusInput);
         binding.etContent.addTextChangedListener(new TextWatcher() {

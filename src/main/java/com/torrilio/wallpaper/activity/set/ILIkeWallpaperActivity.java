@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.torrilio.wallpaper.R;
-import com.torrilio.wallpaper.adapter.WallpaperListAdapter;
 import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.bean.NewWallpaperBean;
 import com.torrilio.wallpaper.bean.WallpaperItem;
@@ -78,21 +77,21 @@ public class ILIkeWallpaperActivity extends BaseActivity<ILikePresenter, Activit
 
         // Every branch assigns adapter, so the span lookup and listeners below never see it null.
         if ("qmjxbzhi".equals(AppConfig.channelA) || "qmjxbzhi".equals(AppConfig.channelC)) {
-            ImmersionBar.with(this).G2(R.color.color_212121).T(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_212121).fitsSystemWindows(true).init();
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_212121));
             binding.ivBack.setImageResource(R.drawable.ic_image_return);
             binding.tvTitle.setTextColor(getResources().getColor(R.color.white));
             binding.titleBar.setBackgroundColor(getResources().getColor(R.color.color_111111));
-            adapter = new WallpaperListAdapter(this);
+            adapter = new QmxxLikeAdapter();
         } else if ("qmjxbzhi".equals(AppConfig.channelB)) {
-            ImmersionBar.with(this).G2(R.color.color_f6f6f6).T(true).T2(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_f6f6f6).fitsSystemWindows(true).statusBarDarkFont(true).init();
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_f6f6f6));
             binding.ivBack.setImageResource(R.drawable.ic_image_return_black);
             binding.tvTitle.setTextColor(getResources().getColor(R.color.black));
             binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white));
             adapter = new QmxxLikeAdapter();
         } else {
-            ImmersionBar.with(this).G2(R.color.color_f6f6f6).T(true).T2(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_f6f6f6).fitsSystemWindows(true).statusBarDarkFont(true).init();
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_f6f6f6));
             binding.ivBack.setImageResource(R.drawable.ic_image_return_black);
             binding.tvTitle.setTextColor(getResources().getColor(R.color.black));
@@ -117,7 +116,7 @@ public class ILIkeWallpaperActivity extends BaseActivity<ILikePresenter, Activit
         binding.rvWallpapers.setLayoutManager(layoutManager);
         binding.rvWallpapers.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.getLoadMoreModule().H(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -201,7 +200,7 @@ public class ILIkeWallpaperActivity extends BaseActivity<ILikePresenter, Activit
             });
         } else {
             // Reached when the page is null or has no items.
-            adapter.getLoadMoreModule().E();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -55,12 +55,12 @@ public class PurchaseRecordActivity extends BaseActivity<PurchaseRecordPresenter
         EventBus.getDefault().register(this);
 
 
-        ImmersionBar.with(this).G2(R.color.white).T2(true).T(true).a1();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         binding.btnBack.setOnClickListener(this::goBack);
         adapter = new PurchaseRecordAdapter();
         binding.rvRecords.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRecords.setAdapter(adapter);
-        adapter.getLoadMoreModule().H(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         presenter.loadPayNotes(this);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -98,7 +98,7 @@ public class PurchaseRecordActivity extends BaseActivity<PurchaseRecordPresenter
     public void showPayNotes(PayNotesBean payNotes) {
         this.payNotes = payNotes;
         if (payNotes != null){
-            if (payNotes.getData() != null) adapter.w(payNotes.getData());
+            if (payNotes.getData() != null) adapter.setList(payNotes.getData());
             // A missing list or an empty list shows the empty view.
             if (payNotes.getData() == null || payNotes.getData() != null && payNotes.getData().size() == 0)
                 binding.emptyView.setVisibility(View.VISIBLE);

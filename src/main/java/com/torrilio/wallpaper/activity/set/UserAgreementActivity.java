@@ -38,12 +38,12 @@ public class UserAgreementActivity extends BaseActivity<BasePresenter, ActivityU
         // Channels A and C get the dark theme, and B, D, E and F get the light one. Any other
         // channel keeps the layout's defaults.
         if ("qmjxbzhi".equals(AppConfig.channelA) || "qmjxbzhi".equals(AppConfig.channelC)) {
-            ImmersionBar.with(this).G2(R.color.color_212121).T(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_212121).fitsSystemWindows(true).init();
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_212121));
             binding.btnBack.setImageResource(R.drawable.ic_image_return);
             binding.tvTitle.setTextColor(getResources().getColor(R.color.white));
         } else if ("qmjxbzhi".equals(AppConfig.channelB) || "qmjxbzhi".equals(AppConfig.channelD) || "qmjxbzhi".equals(AppConfig.channelE) || "qmjxbzhi".equals(AppConfig.channelF)) {
-            ImmersionBar.with(this).G2(R.color.color_f6f6f6).T(true).T2(true).a1();
+            ImmersionBar.with(this).statusBarColor(R.color.color_f6f6f6).fitsSystemWindows(true).statusBarDarkFont(true).init();
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_f6f6f6));
             binding.btnBack.setImageResource(R.drawable.ic_image_return_black);
             binding.tvTitle.setTextColor(getResources().getColor(R.color.black));

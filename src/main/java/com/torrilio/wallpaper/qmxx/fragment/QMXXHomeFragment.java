@@ -14,7 +14,7 @@ import presenter.CategoryPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabSelectListener;
+import tablayout.OnTabSelectListener;
 
 /**
  * Category tabs for type 2. Each category becomes one child page, and every child page gets this
@@ -73,7 +73,7 @@ public class QMXXHomeFragment extends BaseFragment<CategoryPresenter, FragmentQm
         if (categoryResult != null && categoryResult.getCateList() != null && categoryResult.getCateList().size() > 0) {
             // The first category is marked checked to match page 0, which is selected at the end.
             categoryResult.getCateList().get(0).setChecked(true);
-            titleAdapter.w(categoryResult.getCateList());
+            titleAdapter.setList(categoryResult.getCateList());
             titleAdapter.notifyDataSetChanged();
             // Titles and fragments are filled in the same order, so tab i shows page i.
             for (int i = 0; i < categoryResult.getCateList().size(); i++) {
@@ -86,14 +86,14 @@ public class QMXXHomeFragment extends BaseFragment<CategoryPresenter, FragmentQm
             // not recreate them.
             binding.viewPager.setOffscreenPageLimit(3);
             binding.tabLayout.setViewPager(binding.viewPager);
-            binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+            binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabSelected(int i) {
+                public void onTabSelect(int i) {
 
                 }
 
                 @Override
-                public void onTabReselected(int i) {
+                public void onTabReselect(int i) {
 
                 }
             });

@@ -14,7 +14,7 @@ import presenter.CategoryPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabSelectListener;
+import tablayout.OnTabSelectListener;
 
 /**
  * Category tabs for type 1. Apart from the layout and this type, it works the same as
@@ -72,7 +72,7 @@ public class QMXXStaticFragment extends BaseFragment<CategoryPresenter, Fragment
         if (categoryResult != null && categoryResult.getCateList() != null && categoryResult.getCateList().size() > 0) {
             // Marks category 0 as checked, matching the page selected at the end.
             categoryResult.getCateList().get(0).setChecked(true);
-            titleAdapter.w(categoryResult.getCateList());
+            titleAdapter.setList(categoryResult.getCateList());
             titleAdapter.notifyDataSetChanged();
             // Page i and title i come from the same category, which keeps tabs and pages aligned.
             for (int i = 0; i < categoryResult.getCateList().size(); i++) {
@@ -84,14 +84,14 @@ public class QMXXStaticFragment extends BaseFragment<CategoryPresenter, Fragment
             // Up to three pages on either side of the current one stay loaded.
             binding.viewPager.setOffscreenPageLimit(3);
             binding.tabLayout.setViewPager(binding.viewPager);
-            binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+            binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabSelected(int i) {
+                public void onTabSelect(int i) {
 
                 }
 
                 @Override
-                public void onTabReselected(int i) {
+                public void onTabReselect(int i) {
 
                 }
             });

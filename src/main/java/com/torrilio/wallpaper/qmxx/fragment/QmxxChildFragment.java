@@ -16,18 +16,18 @@ import com.torrilio.wallpaper.qmxx.adapter.QmxxBzAdapter;
 
 import config.AppConfig;
 
-import helper.LoadMoreHelper;
+import paging.AdapterFiller;
 
-import manager.WallpaperPreviewManager;
+import preview.PreviewLauncher;
 
 import presenter.WallpaperPresenter;
 
 import java.util.Map;
 
-import loadmore.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import util.RequestParamsHelper;
-import util.SignUtils;
+import utils.CommonParams;
+import utils.SignUtils;
 
 /**
  * One grid of wallpapers, three per row, for a single type and category id, loaded one page at a
@@ -51,7 +51,7 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
-        WallpaperPreviewManager.getInstance().openPreview(getActivity(), com.torrilio.wallpaper.R(), i);
+        PreviewLauncher.getInstance().preview(getActivity(), adapter.getData(), i);
     }
 
     /**
@@ -85,8 +85,8 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         binding.recyclerView.setAdapter(adapter);
         requestData();
-        adapter.l0().H(true);
-        adapter.l0().a(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Raised before the request so that the request asks for the next page.
@@ -94,7 +94,7 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
                 loadNextPage(QmxxChildFragment.this);
             }
         });
-        adapter.b(((adapter1, view, i) -> {
+        adapter.setOnItemClickListener(((adapter1, view, i) -> {
             onItemClick(adapter1, view, i);
         }));
     }
@@ -110,7 +110,7 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
     }
 
     public final void requestData() {
-        Map<String, Object> params = RequestParamsHelper.getInstance().getCommonParams(getActivity());
+        Map<String, Object> params = CommonParams.getInstance().buildParams(getActivity());
 
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
@@ -131,6 +131,6 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
     @Override
     public void showWallpapers(NewWallpaperBean newWallpaperBean) {
         // A null list is passed on with false as the success flag.
-        LoadMoreHelper.handlePageData(adapter, newWallpaperBean.getList(), newWallpaperBean.getList() != null, pageSize, pageNo);
+        AdapterFiller.fill(adapter, newWallpaperBean.getList(), newWallpaperBean.getList() != null, pageSize, pageNo);
     }
 }

@@ -9,17 +9,17 @@ import com.torrilio.wallpaper.activity.set.ILIkeWallpaperActivity;
 import com.torrilio.wallpaper.base.BaseFragment;
 import com.torrilio.wallpaper.bean.UserInfoBean;
 import com.torrilio.wallpaper.databinding.FragmentQmxxMineBinding;
-import com.torrilio.wallpaper.qmxx.activity.QmxxAboutMeActivity;
-import com.torrilio.wallpaper.qmxx.activity.QmxxFeedbackActivity;
-import com.torrilio.wallpaper.qmxx.activity.QmxxSettingActivity;
+import com.torrilio.wallpaper.activity.SettingActivity;
+import com.torrilio.wallpaper.activity.set.AboutMeActivity;
+import com.torrilio.wallpaper.activity.set.FeedbackActivity;
 
-import manager.UserInfoManager;
+import manager.UserManager;
 
 import presenter.MinePresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxClickUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Tab with four entry rows that each open a screen, plus a user ID line that is refreshed whenever
@@ -28,7 +28,7 @@ import rx.RxClickUtils;
 public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMineBinding> implements contract.MineContract.View {
 
     private void openSettings(Object o) throws Exception {
-        startActivity(new Intent(getActivity(), QmxxSettingActivity.class));
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
     private void openLikes(Object o) throws Exception {
@@ -36,11 +36,11 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
     }
 
     private void openAbout(Object o) throws Exception {
-        startActivity(new Intent(getActivity(), QmxxAboutMeActivity.class));
+        startActivity(new Intent(getActivity(), AboutMeActivity.class));
     }
 
     private void openFeedback(Object o) throws Exception {
-        startActivity(new Intent(getActivity(), QmxxFeedbackActivity.class));
+        startActivity(new Intent(getActivity(), FeedbackActivity.class));
     }
 
     private void onUserInfo(UserInfoBean userInfoBean) {
@@ -69,10 +69,10 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
     public void initView() {
         // throttleFirst drops any tap within 1000 ms of the last accepted one, so a double tap
         // opens only one screen.
-        RxClickUtils.clicks(binding.settingView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openSettings);
-        RxClickUtils.clicks(binding.likeView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openLikes);
-        RxClickUtils.clicks(binding.aboutView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openAbout);
-        RxClickUtils.clicks(binding.feedbackView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openFeedback);
+        RxView.clicks(binding.settingView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openSettings);
+        RxView.clicks(binding.likeView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openLikes);
+        RxView.clicks(binding.aboutView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openAbout);
+        RxView.clicks(binding.feedbackView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::openFeedback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
         // User info is requested again every time the tab becomes visible, not only the first
         // time.
         if (isVisibleToUser) {
-            UserInfoManager.getInstance().requestUserInfo(getActivity(), userInfoBean -> {
+            UserManager.getInstance().refreshUserInfo(getActivity(), userInfoBean -> {
                 onUserInfo(userInfoBean);
             });
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.AppHolder;
+import com.torrilio.wallpaperjava.main.WallpaperApp;
 
 import task.TaskManager;
 import task.TaskRunner;
@@ -18,7 +18,7 @@ public class SansAlarmReceiver extends BroadcastReceiver {
         // Tasks run only while the stored riskstate is below 2, and a missing value counts as 0.
         // The order is refresh, run, then schedule the next alarm.
         if (SpUtils.getInt("riskstate", 0) < 2) {
-            TaskManager.refresh(AppHolder.get());
+            TaskManager.refresh(WallpaperApp.getInstance());
             TaskRunner.runTasks();
             TaskManager.scheduleNext();
         }

@@ -16,7 +16,7 @@ import presenters.MainPresenter;
 
 import com.torrilio.wallpaperjava.R;
 import com.torrilio.wallpaperjava.activity.SplashActivity;
-import com.torrilio.wallpaperjava.base.BaseActivity;
+import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaperjava.bean.AliPayBean;
 import com.torrilio.wallpaperjava.bean.AnswerBean;
 import com.torrilio.wallpaperjava.bean.VipTypeBean;
@@ -268,7 +268,7 @@ public class TipActivity extends BaseActivity<MainPresenter, ActivityTipBinding>
     }
 
     @Override
-    public void recordLockScreenShow() {
+    public void initData() {
         // Bumps the all-time count, the daily count and the last-show time, then requests data.
         SpUtils.putInt("jllockscreenallnum", SpUtils.getInt("jllockscreenallnum", 0) + 1);
         TaskManager.increaseDailyCount("jllockscreendaynum");

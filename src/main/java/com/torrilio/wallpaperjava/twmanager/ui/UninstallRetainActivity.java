@@ -16,7 +16,7 @@ import presenters.MainPresenter;
 
 import com.torrilio.wallpaperjava.R;
 import com.torrilio.wallpaperjava.activity.SplashActivity;
-import com.torrilio.wallpaperjava.base.BaseActivity;
+import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaperjava.bean.AliPayBean;
 import com.torrilio.wallpaperjava.bean.AnswerBean;
 import com.torrilio.wallpaperjava.bean.VipTypeBean;
@@ -225,7 +225,7 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
     }
 
     @Override
-    public void recordLockScreenShow() {
+    public void initData() {
         // Unlike TipActivity, no lock-screen counters are updated here; only the data request is
         // made.
         presenter.requestData(this);

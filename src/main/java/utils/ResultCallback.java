@@ -1,0 +1,5 @@
+package utils;
+
+public interface ResultCallback<T> {
+    void onResult(T data);
+}
