@@ -105,7 +105,22 @@ public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBa
             Toast.makeText(this, getResources().getString(R.string.hint_input_11_phone_pls), Toast.LENGTH_SHORT).show();
             return;
         }
+        java.util.Map<String, Object> params = utils.CommonParams.getInstance().buildParams(this);
+        params.put("content", binding.etContent.getText().toString().trim());
+        params.put("contact", binding.etContact.getText().toString().trim());
+        params.put("sign", utils.SignUtils.sign(params));
+        net.HttpClient.post("feedback/submit", params, Object.class, new net.HttpClient.Callback<Object>() {
+            @Override
+            public void onSuccess(Object data, String msg) {
+                Toast.makeText(FeedbackActivity.this, msg, Toast.LENGTH_SHORT).show();
+                finish();
+            }
 
+            @Override
+            public void onFailure(String msg) {
+                Toast.makeText(FeedbackActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }

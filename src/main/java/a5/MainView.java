@@ -1,0 +1,7 @@
+package a5;
+
+/** The tab screen's view. */
+public interface MainView {
+    interface MainTabListener {
+    }
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** The "mine" tab; it asks its presenter for nothing. */
+public interface MineContract {
+    interface View {
+    }
+}

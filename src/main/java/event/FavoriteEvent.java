@@ -1,0 +1,5 @@
+package event;
+
+/** The liked wallpapers changed; the like list reloads. */
+public class FavoriteEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Screens above the home page close. */
+public class ToHomeEvent {
+}

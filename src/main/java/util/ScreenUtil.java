@@ -1,0 +1,15 @@
+package util;
+
+import android.content.Context;
+
+/** Screen size in pixels, from the display metrics. */
+public class ScreenUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
