@@ -27,7 +27,7 @@ import java.util.TreeMap;
 /**
  * A small HTTP server with the backend's endpoints. Every request is a POST of the app's JSON
  * params; users are keyed by the body's "userId" and made on first sight. A body with "sign" is
- * checked with the app's signing rule. The test hooks (setVip, setConfig, like) and read-outs
+ * checked with the app's signing rule. The test hooks (setVip, setConfig, like, clearLikes, clearOrders) and read-outs
  * (user, orders, refunds, feedbacks, events) are plain methods.
  */
 public class StubServer {
@@ -167,6 +167,11 @@ public class StubServer {
         config.put(key, value);
     }
 
+    /** Removes all of the user's orders; makes the user if new. */
+    public synchronized void clearOrders(String userId) {
+        userFor(userId).orders.clear();
+    }
+
     /** Adds the wallpaper to the front of the user's likes; makes the user if new. */
     public synchronized void like(String userId, String wallpaperId) {
         if (wallpaper(wallpaperId) == null) {
@@ -175,6 +180,11 @@ public class StubServer {
         User user = userFor(userId);
         user.likes.remove(wallpaperId);
         user.likes.add(0, wallpaperId);
+    }
+
+    /** Removes all of the user's likes; makes the user if new. */
+    public synchronized void clearLikes(String userId) {
+        userFor(userId).likes.clear();
     }
 
     /** id, mobile, isVip, isBandPhone and likes of the user; null if the server has not seen it. */

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,8 +18,9 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public HomePagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-        this.titles = titles;
+        // Copies: the callers clear and refill their lists for the next result, which must leave this pager alone.
+        this.fragments = new ArrayList<>(fragments);
+        this.titles = new ArrayList<>(titles);
     }
 
     @NonNull
@@ -30,6 +32,12 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    /** Keyed by the fragment itself, so a new list's pages replace the old ones at the same positions. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
     }
 
     @Override
