@@ -33,13 +33,7 @@ public class TaskManager {
 
     /** Sets the next alarm, now + interval, replacing any pending one. */
     public static void scheduleNext() {
-        if (context == null) {
-            return;
-        }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (alarmManager == null) {
-            return;
-        }
         Intent intent = new Intent(context, SansAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);

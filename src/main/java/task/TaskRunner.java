@@ -11,9 +11,6 @@ public class TaskRunner {
     /** Opens TipActivity, which counts its own shows. */
     public static void runTasks() {
         Context context = TaskManager.getContext();
-        if (context == null) {
-            return;
-        }
         Intent intent = new Intent(context, TipActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -22,29 +22,19 @@ public class DialogUtil {
 
     /** Confirm and cancel each dismiss the dialog and run their runnable. */
     public void showBindPhoneDialog(Activity activity, Runnable onConfirm, Runnable onCancel) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         final Dialog dialog = DialogManager.getInstance().createDialog(activity, R.layout.dialog_bind_phone, 0.8f, 0, Gravity.CENTER);
         dialog.findViewById(R.id.tvConfirm).setOnClickListener(v -> {
             dialog.dismiss();
-            if (onConfirm != null) {
-                onConfirm.run();
-            }
+            onConfirm.run();
         });
         dialog.findViewById(R.id.tvCancel).setOnClickListener(v -> {
             dialog.dismiss();
-            if (onCancel != null) {
-                onCancel.run();
-            }
+            onCancel.run();
         });
     }
 
     /** Shows val; the button ("打开QQ" for type 1, else "复制") dismisses and runs onAction. */
     public void showCustomerServiceDialog(Activity activity, String val, int type, boolean cancelable, Runnable onAction) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         final Dialog dialog = DialogManager.getInstance().createDialog(activity, R.layout.dialog_customer_service, 0.8f, 0, Gravity.CENTER);
         dialog.setCancelable(cancelable);
         ((TextView) dialog.findViewById(R.id.tvCsValue)).setText((type == 1 ? "客服QQ：" : "客服：") + val);
@@ -52,9 +42,7 @@ public class DialogUtil {
         action.setText(type == 1 ? "打开QQ" : "复制");
         action.setOnClickListener(v -> {
             dialog.dismiss();
-            if (onAction != null) {
-                onAction.run();
-            }
+            onAction.run();
         });
         dialog.findViewById(R.id.tvCsClose).setOnClickListener(v -> dialog.dismiss());
     }

@@ -12,8 +12,6 @@ public class WrappedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
-            listener.onClick(v);
-        }
+        listener.onClick(v);
     }
 }
