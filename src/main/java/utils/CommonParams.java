@@ -24,6 +24,7 @@ public class CommonParams {
 
     /** A new mutable map; callers add their own parameters and the sign. */
     public Map<String, Object> buildParams(Context context) {
+        // A page's getActivity() is still null when setUserVisibleHint reaches it before attach.
         Context ctx = context != null ? context : WallpaperApp.getContext();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", deviceId());
