@@ -11,7 +11,6 @@ public class WallpaperItem implements MultiItemEntity {
     private transient TTNativeExpressAd expressAd;
     private String id;
     private String name;
-    private String img;
     private String url;
     private int type;
 
@@ -27,10 +26,6 @@ public class WallpaperItem implements MultiItemEntity {
         return itemType;
     }
 
-    public TTNativeExpressAd getExpressAd() {
-        return expressAd;
-    }
-
     public void setExpressAd(TTNativeExpressAd expressAd) {
         this.expressAd = expressAd;
     }
@@ -41,10 +36,6 @@ public class WallpaperItem implements MultiItemEntity {
 
     public String getName() {
         return name;
-    }
-
-    public String getImg() {
-        return img;
     }
 
     public String getUrl() {

@@ -5,13 +5,8 @@ package com.torrilio.wallpaperjava.bean;
  */
 public class AliPayBean {
     private String orderNo;
-    private String orderInfo;
 
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public String getOrderInfo() {
-        return orderInfo;
     }
 }
