@@ -14,10 +14,13 @@ import com.torrilio.wallpaperjava.twmanager.receiver.SansNetWorkStateReceiver;
 import com.torrilio.wallpaperjava.twmanager.receiver.SansReceiver;
 
 import task.TaskManager;
+import tracking.DataInitializer;
+import util.SpUtils;
 
 /**
  * Start-up work run from WallpaperApp.onCreate: registers the run-time receivers, schedules the
- * first task alarm and adds the launcher shortcuts (API 26+).
+ * first task alarm, adds the launcher shortcuts (API 26+) and, once the first launch has passed
+ * its consent, loads the remote switches as that launch did.
  */
 public class AppInitializer {
 
@@ -38,6 +41,10 @@ public class AppInitializer {
 
         if (Build.VERSION.SDK_INT >= 26) {
             ((WallpaperApp) app).addShortcuts();
+        }
+
+        if (!SpUtils.getBoolean("isFirst", true)) {
+            DataInitializer.init();
         }
     }
 

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import ad.AdManager;
 import common.MmkvUtil;
+import common.RemoteConfig;
 import config.ConfigLoader;
 import event.UpdateUserInfoEvent;
 import manager.UserManager;
@@ -138,6 +139,18 @@ public class MainActivityTest extends ServerTestBase {
         server.setVip(userId(), 1);
         config("popSwitch", 0);
         assertNull(started(launch(null)));
+    }
+
+    @Test
+    public void aLaterStartLoadsTheSwitchesAgainAndOpensTheDailyVipPage() {
+        server.setConfig("popSwitch", 1);
+        server.setConfig("vipPayShow", 1);
+        RemoteConfig.popSwitch = 0;
+        MmkvUtil.putInt("vipPayShow", 0);
+        SpUtils.putBoolean("isFirst", false);
+        RuntimeEnvironment.getApplication().onCreate();
+        await(() -> RemoteConfig.popSwitch == 1);
+        assertEquals(TipActivity.class.getName(), started(launch(null)));
     }
 
     @Test
