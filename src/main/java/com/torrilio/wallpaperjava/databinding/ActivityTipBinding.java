@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrilio.wallpaperjava.R;
 
 /**
- * Binding of layout activity_tip: the back arrow and the seven included plan tiles, each labelled
- * with its plan from the ui45_vip_plans array.
+ * Binding of layout activity_tip: the back arrow and the seven included plan tiles.
  */
 public class ActivityTipBinding extends ViewDataBinding {
     public final ImageView ivBack;
@@ -31,10 +30,5 @@ public class ActivityTipBinding extends ViewDataBinding {
         vipFive = new ItemVipTileBinding(root.findViewById(R.id.fl_five_vip));
         vipSix = new ItemVipTileBinding(root.findViewById(R.id.fl_six_vip));
         vipSeven = new ItemVipTileBinding(root.findViewById(R.id.fl_seven_vip));
-        String[] plans = root.getResources().getStringArray(R.array.ui45_vip_plans);
-        ItemVipTileBinding[] tiles = {vipOne, vipTwo, vipThree, vipFour, vipFive, vipSix, vipSeven};
-        for (int i = 0; i < tiles.length; i++) {
-            tiles[i].label.setText(plans[i]);
-        }
     }
 }

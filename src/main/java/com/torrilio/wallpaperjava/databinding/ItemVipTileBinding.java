@@ -10,18 +10,16 @@ import com.torrilio.wallpaperjava.R;
 
 /**
  * Binding of layout item_vip_tile, one VIP plan tile of activity_tip: the tile itself (the include
- * root, which takes the include's id), its plan label and its two badges.
+ * root, which takes the include's id) and its two badges.
  */
 public class ItemVipTileBinding extends ViewDataBinding {
     public final FrameLayout container;
-    public final TextView label;
     public final TextView badge;
     public final TextView extraBadge;
 
     public ItemVipTileBinding(View root) {
         super(null, root, 0);
         container = (FrameLayout) root;
-        label = root.findViewById(R.id.label);
         badge = root.findViewById(R.id.badge);
         extraBadge = root.findViewById(R.id.extraBadge);
     }
