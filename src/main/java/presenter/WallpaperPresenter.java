@@ -9,8 +9,8 @@ import mvp.BasePresenter;
 import net.HttpClient;
 
 /**
- * Loads one page of wallpapers ("wallpaper/list") with the caller's signed params. A failure shows
- * nothing, since the view reads the bean's list.
+ * Loads one page of wallpapers ("wallpaper/list") with the caller's signed params. A failure hands
+ * on a bean with no list, since the view reads the bean's list.
  */
 public class WallpaperPresenter extends BasePresenter<WallpaperContract.View> {
 
@@ -29,6 +29,9 @@ public class WallpaperPresenter extends BasePresenter<WallpaperContract.View> {
 
             @Override
             public void onFailure(String msg) {
+                if (isViewAttached()) {
+                    view.showWallpapers(new NewWallpaperBean());
+                }
             }
         });
     }

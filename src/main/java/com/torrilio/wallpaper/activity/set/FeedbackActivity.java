@@ -12,9 +12,14 @@ import com.torrilio.wallpaper.R;
 import com.torrilio.wallpaper.base.BaseActivity;
 import com.torrilio.wallpaper.databinding.ActivityFeedBackBinding;
 
+import java.util.Map;
+
 import ad.AdManager;
 
 import mvp.BasePresenter;
+import net.HttpClient;
+import utils.CommonParams;
+import utils.SignUtils;
 
 public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBackBinding> {
 
@@ -105,11 +110,11 @@ public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBa
             Toast.makeText(this, getResources().getString(R.string.hint_input_11_phone_pls), Toast.LENGTH_SHORT).show();
             return;
         }
-        java.util.Map<String, Object> params = utils.CommonParams.getInstance().buildParams(this);
+        Map<String, Object> params = CommonParams.getInstance().buildParams(this);
         params.put("content", binding.etContent.getText().toString().trim());
         params.put("contact", binding.etContact.getText().toString().trim());
-        params.put("sign", utils.SignUtils.sign(params));
-        net.HttpClient.post("feedback/submit", params, Object.class, new net.HttpClient.Callback<Object>() {
+        params.put("sign", SignUtils.sign(params));
+        HttpClient.post("feedback/submit", params, Object.class, new HttpClient.Callback<Object>() {
             @Override
             public void onSuccess(Object data, String msg) {
                 Toast.makeText(FeedbackActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -106,6 +106,16 @@ public class QmxxFragmentsTest extends ServerTestBase {
     }
 
     @Test
+    public void aPageThatFailsLeavesTheGridsLoadMoreFailed() {
+        QmxxChildFragment all = host(QmxxChildFragment.newInstance(2, null));
+        await(() -> !all.adapter.getData().isEmpty());
+        server.stop();
+        scrollToEnd(all.binding.recyclerView);
+        await(() -> all.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals(12, all.adapter.getData().size());
+    }
+
+    @Test
     public void idLineShowsTheIdOrTheMaskedPhoneOnEachVisitAndRowsOpenTheirScreens() {
         QmxxMineFragment mine = host(new QmxxMineFragment());
         TextView idLine = mine.binding.userIdText;
