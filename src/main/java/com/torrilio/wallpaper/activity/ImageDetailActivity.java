@@ -60,8 +60,8 @@ public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityIma
         videoUrls = new ArrayList<>();
 
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(((ActivityImageDetailBinding) binding).recyclerView);
         ((ActivityImageDetailBinding) binding).recyclerView.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(((ActivityImageDetailBinding) binding).recyclerView);
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         ((ActivityImageDetailBinding) binding).recyclerView.setLayoutManager(layoutManager);
         adapter = new ImageDetailAdapter();

@@ -29,6 +29,24 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ((ActivityVideoBinding) binding).videoView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((ActivityVideoBinding) binding).videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((ActivityVideoBinding) binding).videoView.release();
+    }
+
+    @Override
     public void initData() {
     }
 }

@@ -53,8 +53,8 @@ public class VideoDetailActivity extends BaseActivity<BasePresenter, ActivityVid
         videoUrls = new ArrayList<>();
 
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(((ActivityVideoDetailBinding) binding).recyclerView);
         ((ActivityVideoDetailBinding) binding).recyclerView.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(((ActivityVideoDetailBinding) binding).recyclerView);
         layoutManager = new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false);
         ((ActivityVideoDetailBinding) binding).recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoDetailAdapter();

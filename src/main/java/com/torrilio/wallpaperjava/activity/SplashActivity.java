@@ -90,6 +90,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
     }
 
     public final void startTimers() {
+        // A delayed start or user-info callback that arrives after the splash closed starts nothing.
+        if (isDestroyed()) return;
         // 进度条动画
         progressTimer = new CountDownTimer(15000, 20) {
             @Override

@@ -28,6 +28,24 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.videoView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.videoView.release();
+    }
+
+    @Override
     public void initData() {
 
     }

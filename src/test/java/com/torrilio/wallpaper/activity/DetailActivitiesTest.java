@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -35,6 +36,16 @@ public class DetailActivitiesTest {
         assertEquals(1f, list.getChildAt(0).getScaleY(), 0f);
     }
 
+    /** A quick fling after a short drag turns exactly one page. */
+    private static void assertFlingTurnsOnePage(RecyclerView list) {
+        LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
+        list.scrollBy(list.getWidth() / 10, 0);
+        int from = pages.findFirstVisibleItemPosition();
+        list.fling(20000, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(from + 1, pages.findFirstCompletelyVisibleItemPosition());
+    }
+
     @Test
     public void imagePagesRescaleAndATapToastsTheCentredPageOrScrollsToAnother() {
         ImageDetailActivity activity = Robolectric.setupActivity(ImageDetailActivity.class);
@@ -52,6 +63,7 @@ public class DetailActivitiesTest {
         View settled = activity.layoutManager.findViewByPosition(1);
         assertEquals(0, settled.getLeft());
         assertEquals(1f, settled.getScaleY(), 0f);
+        assertFlingTurnsOnePage(list);
     }
 
     @Test
@@ -65,5 +77,6 @@ public class DetailActivitiesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(ShadowToast.getLatestToast());
         assertEquals(0, activity.layoutManager.findFirstVisibleItemPosition());
+        assertFlingTurnsOnePage(list);
     }
 }

@@ -87,6 +87,13 @@ public class SplashActivityTest extends ServerTestBase {
         idle(16000);
         assertNull(started(declined));
 
+        org.robolectric.android.controller.ActivityController<SplashActivity> closed = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llcAgree).performClick();
+        closed.pause().stop().destroy();
+        idle(16000);
+        assertNull(closed.get().progressTimer);
+        assertNull(started(closed.get()));
+
         SpUtils.putBoolean("isFirst", false);
         assertEquals(TIP + " " + MAIN, later());
         SpUtils.putBoolean("firstvip", false);

@@ -107,9 +107,10 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
         tv_vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog closes before paying. If no plan has loaded yet, the click only
-                // closes it.
+                // The dialog and its countdown close before paying. If no plan has loaded yet,
+                // the click only closes them.
                 tv_vip.clearAnimation();
+                countDownTimer.cancel();
                 dialog.dismiss();
                 if (selectedVip != null) {
                     SpUtils.putString("paylocation", "2-17");

@@ -100,6 +100,11 @@ public class PaywallActivitiesTest extends ServerTestBase {
         assertFalse(dialog.isShowing());
         assertEquals("2-17", SpUtils.getString("paylocation", null));
         await(() -> server.orders(userId()).size() == 6);
+
+        retain.binding.tvXz.performClick();
+        time = ShadowDialog.getLatestDialog().findViewById(R.id.tv_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("仅剩00:01:37", time.getText().toString());
     }
 
     @Test
