@@ -54,18 +54,18 @@ public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityIma
     @Override
     public void initView() {
         ImmersionBar.with(this).init();
-        ((ActivityImageDetailBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
 
         // Must exist before loadVideoUrls fills it at the end of this method.
         videoUrls = new ArrayList<>();
 
         snapHelper = new PagerSnapHelper();
-        ((ActivityImageDetailBinding) binding).recyclerView.setOnFlingListener(null);
-        snapHelper.attachToRecyclerView(((ActivityImageDetailBinding) binding).recyclerView);
+        binding.recyclerView.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(binding.recyclerView);
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        ((ActivityImageDetailBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new ImageDetailAdapter();
-        ((ActivityImageDetailBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Registered before any data arrives, so the first scroll already rescales pages.
         setupScrollListener();
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -77,7 +77,7 @@ public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityIma
                 if (i == findPositionAt(ScreenUtil.getScreenWidth(ImageDetailActivity.this) / 2, ScreenUtil.getScreenHeight(ImageDetailActivity.this) / 2)) {
                     Toast.makeText(ImageDetailActivity.this, "点击了position", Toast.LENGTH_SHORT).show();
                 } else {
-                    ((ActivityImageDetailBinding) binding).recyclerView.smoothScrollToPosition(i);
+                    binding.recyclerView.smoothScrollToPosition(i);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityIma
     }
 
     public final void setupScrollListener() {
-        ((ActivityImageDetailBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -136,9 +136,9 @@ public class ImageDetailActivity extends BaseActivity<BasePresenter, ActivityIma
     public int findPositionAt(int x, int y) {
         // x and y are in the RecyclerView's own coordinates. Screen-center values hit its middle
         // only when the list fills the screen from its top-left corner.
-        View view = ((ActivityImageDetailBinding) binding).recyclerView.findChildViewUnder(x, y);
+        View view = binding.recyclerView.findChildViewUnder(x, y);
         if (view != null) {
-            RecyclerView.ViewHolder viewHolder = ((ActivityImageDetailBinding) binding).recyclerView.getChildViewHolder(view);
+            RecyclerView.ViewHolder viewHolder = binding.recyclerView.getChildViewHolder(view);
             if (viewHolder != null) {
                 return viewHolder.getAdapterPosition();
             }

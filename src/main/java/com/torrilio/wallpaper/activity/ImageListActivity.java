@@ -42,8 +42,8 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
     public void initView() {
         ImmersionBar.with(this).statusBarColor(R.color.color_212121)
                 .fitsSystemWindows(true).init();
-        ((ActivityImageListBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
-        ((ActivityImageListBinding) binding).tvTitle.setText(getIntent().getStringExtra("title"));
+        binding.ivBack.setOnClickListener(this::onBackClicked);
+        binding.tvTitle.setText(getIntent().getStringExtra("title"));
         // Null when the starter omits "cId"; it is passed on to both fragments as is.
         categoryId = getIntent().getStringExtra("cId");
         // titles and fragments are paired by index: tab 0 is 静态 with list type 1, and tab 1 is 动态
@@ -57,10 +57,10 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
         // The offscreen limit of 2 set below covers every page, so both lists stay loaded when
         // switching tabs.
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments, titles);
-        ((ActivityImageListBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((ActivityImageListBinding) binding).viewPager.setOffscreenPageLimit(2);
-        ((ActivityImageListBinding) binding).tabLayout.setViewPager(((ActivityImageListBinding) binding).viewPager);
-        ((ActivityImageListBinding) binding).tabLayout.setOnTabSelectListener(new tablayout.OnTabSelectListener() {
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.tabLayout.setViewPager(binding.viewPager);
+        binding.tabLayout.setOnTabSelectListener(new tablayout.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 
@@ -71,7 +71,7 @@ public class ImageListActivity extends BaseActivity<BasePresenter, ActivityImage
 
             }
         });
-        ((ActivityImageListBinding) binding).viewPager.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
     public void refresh() {
         super.refresh();
         // Same call as in initData, repeated each time refresh runs.
-        AdManager.getInstance().showBanner(this, ((ActivitySettingBinding) binding).flContainer);
+        AdManager.getInstance().showBanner(this, binding.flContainer);
     }
 
     /**
@@ -53,28 +53,28 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
         ImmersionBar.with(this)
                 .statusBarColor(R.color.color_212121)
                 .fitsSystemWindows(true).init();
-        ((ActivitySettingBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
         //显示设置按钮
-        RxView.clicks(((ActivitySettingBinding) binding).llDisplaySettings)
+        RxView.clicks(binding.llDisplaySettings)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openDisplaySettings);
         //意见反馈按钮
-        RxView.clicks(((ActivitySettingBinding) binding).llFeedback)
+        RxView.clicks(binding.llFeedback)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openFeedback);
         //服务协议
-        RxView.clicks(((ActivitySettingBinding) binding).llUserAgreement)
+        RxView.clicks(binding.llUserAgreement)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openUserAgreement);
         //隐私政策
-        RxView.clicks(((ActivitySettingBinding) binding).llPrivacyPolicy)
+        RxView.clicks(binding.llPrivacyPolicy)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::openPrivacyPolicy);
     }
 
     @Override
     public void initData() {
-        AdManager.getInstance().showBanner(this, ((ActivitySettingBinding) binding).flContainer);
+        AdManager.getInstance().showBanner(this, binding.flContainer);
         AdManager.getInstance().initAds(this);
     }
 

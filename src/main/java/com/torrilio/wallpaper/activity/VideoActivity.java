@@ -22,28 +22,28 @@ public class VideoActivity extends BaseActivity<BasePresenter, ActivityVideoBind
 
     @Override
     public void initView() {
-        ((ActivityVideoBinding) binding).videoView.setLooping(true);
-        ((ActivityVideoBinding) binding).videoView.setUrl(getIntent().getStringExtra("url"));
-        ((ActivityVideoBinding) binding).videoView.start();
-        ((ActivityVideoBinding) binding).videoView.setMute(true);
+        binding.videoView.setLooping(true);
+        binding.videoView.setUrl(getIntent().getStringExtra("url"));
+        binding.videoView.start();
+        binding.videoView.setMute(true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((ActivityVideoBinding) binding).videoView.resume();
+        binding.videoView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((ActivityVideoBinding) binding).videoView.pause();
+        binding.videoView.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((ActivityVideoBinding) binding).videoView.release();
+        binding.videoView.release();
     }
 
     @Override

@@ -48,17 +48,17 @@ public class VideoDetailActivity extends BaseActivity<BasePresenter, ActivityVid
     @Override
     public void initView() {
         ImmersionBar.with(this).init();
-        ((ActivityVideoDetailBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
 
         videoUrls = new ArrayList<>();
 
         snapHelper = new PagerSnapHelper();
-        ((ActivityVideoDetailBinding) binding).recyclerView.setOnFlingListener(null);
-        snapHelper.attachToRecyclerView(((ActivityVideoDetailBinding) binding).recyclerView);
+        binding.recyclerView.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(binding.recyclerView);
         layoutManager = new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false);
-        ((ActivityVideoDetailBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoDetailAdapter();
-        ((ActivityVideoDetailBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Added before data loads so the first scroll already rescales pages.
         setupScrollListener();
         adapter.setOnItemClickListener(VideoDetailActivity::onItemClicked);
@@ -73,7 +73,7 @@ public class VideoDetailActivity extends BaseActivity<BasePresenter, ActivityVid
     }
 
     public final void setupScrollListener() {
-        ((ActivityVideoDetailBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

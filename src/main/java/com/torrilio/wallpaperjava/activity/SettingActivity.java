@@ -67,8 +67,7 @@ public class SettingActivity extends BaseActivity<BasePresenter, ActivitySetting
 
     private void openDisplaySettings(Object event) throws Exception {
         // Opens the system display settings, outside this app.
-        Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
-        startActivity(intent);
+        startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS));
     }
 
     private void openFeedback(Object event) throws Exception {

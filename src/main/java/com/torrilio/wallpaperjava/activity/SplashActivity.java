@@ -215,8 +215,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
         if (jumped) return; // 已经跳转过，直接返回
         jumped = true; // 标记已跳转
 
-        Bundle bundle;
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         bundle.putLong("splash_start_time", startTime);
         // 确保在主线程跳转
         runOnUiThread(new Runnable() {

@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      */
     @Override
     public void onAppCsLoaded(List<AppCsBean> appCsBean) {
-        Log.e("getAppCsBeanForType22", "" + new Gson().toJson(appCsBean));
+        Log.e("getAppCsBeanForType22", new Gson().toJson(appCsBean));
         if (appCsBean != null && appCsBean.size() > 0) {
             if (findAppCsBean(appCsBean, 3) != null) {
                 openCsChannel(findAppCsBean(appCsBean, 3).getVal(), 3);
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      * Linear scan that returns the first entry of the given type, or null when none matches.
      */
     public AppCsBean findAppCsBean(List<AppCsBean> list, int type) {
-        Log.e("getAppCsBeanForType11", new Gson().toJson(list) + "");
+        Log.e("getAppCsBeanForType11", new Gson().toJson(list));
         for (int i = 0; i < list.size(); i++) {
             Log.e("getAppCsBeanForType", list.get(i).getType() + "--" + type);
             if (list.get(i).getType() == type) {
@@ -432,8 +432,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      */
     public final void copyText(String text) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", text);
-        clipboardManager.setPrimaryClip(mClipData);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", text));
         Toast.makeText(MainActivity.this, "已复制在剪切板", Toast.LENGTH_SHORT).show();
     }
 

@@ -151,8 +151,8 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
 
     private void onReasonSelected(BaseQuickAdapter adapter, View view, int position) {
         // Stored for the check in onSubmitClick. The popup closes once a reason is picked.
-        selectedReason = (ReasonBean) refundCauseAdapter.getData().get(position);
-        binding.m.setText(((ReasonBean) refundCauseAdapter.getData().get(position)).getText());
+        selectedReason = refundCauseAdapter.getData().get(position);
+        binding.m.setText(selectedReason.getText());
         if (reasonPopup != null) {
             reasonPopup.dismiss();
         }
@@ -219,8 +219,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
         params.put("remark", binding.d.getText().toString().trim());
         // The signature covers every parameter put so far. "sign" is added afterwards, so it is
         // not part of its own input, and any parameter added after this line would not be signed.
-        String sign = SignUtils.sign(params);
-        params.put("sign", sign);
+        params.put("sign", SignUtils.sign(params));
         presenter.submitRefund(params);
     }
 
@@ -234,8 +233,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
         ToastHelper.getInstance().show(this, message, 0, 0);
         // The event is posted before the success page opens and this form finishes.
         EventBus.getDefault().post(new UpdateRecordEvent());
-        Intent successIntent = new Intent(this, ApplyRefundSuccessActivity.class);
-        startActivity(successIntent);
+        startActivity(new Intent(this, ApplyRefundSuccessActivity.class));
         finish();
     }
 }

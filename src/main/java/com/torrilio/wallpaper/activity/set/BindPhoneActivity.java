@@ -73,8 +73,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, Activity
         params.put("re_mobile", binding.etRePhone.getText().toString().trim());
         // The sign covers the params present at this point. Every field must be added before this
         // call, and "sign" itself goes in after it.
-        String sign = SignUtils.sign(params);
-        params.put("sign", sign);
+        params.put("sign", SignUtils.sign(params));
         presenter.bindPhone(params);
     }
 

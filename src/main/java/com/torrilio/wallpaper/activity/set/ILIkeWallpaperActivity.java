@@ -147,8 +147,7 @@ public class ILIkeWallpaperActivity extends BaseActivity<ILikePresenter, Activit
         Map<String, Object> params = CommonParams.getInstance().buildParams(this);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        String sign = SignUtils.sign(params);
-        params.put("sign", sign);
+        params.put("sign", SignUtils.sign(params));
         presenter.fetchLikes(params);
     }
 

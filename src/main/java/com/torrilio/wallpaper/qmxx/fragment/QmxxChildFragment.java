@@ -46,12 +46,8 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
     public QmxxBzAdapter adapter;
 
 
-    public static void loadNextPage(QmxxChildFragment qmxxChildFragment) {
-        qmxxChildFragment.requestData();
-    }
-
-    private void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
-        PreviewLauncher.getInstance().preview(getActivity(), adapter.getData(), i);
+    private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+        PreviewLauncher.getInstance().preview(getActivity(), adapter.getData(), position);
     }
 
     /**
@@ -91,12 +87,10 @@ public class QmxxChildFragment extends BaseFragment<WallpaperPresenter, Fragment
             public void onLoadMore() {
                 // Raised before the request so that the request asks for the next page.
                 pageNo++;
-                loadNextPage(QmxxChildFragment.this);
+                requestData();
             }
         });
-        adapter.setOnItemClickListener(((adapter1, view, i) -> {
-            onItemClick(adapter1, view, i);
-        }));
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override

@@ -11,8 +11,7 @@ public class UisActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + getPackageName()));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + getPackageName())));
         finish();
     }
 }
