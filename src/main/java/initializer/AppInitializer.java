@@ -39,7 +39,7 @@ public class AppInitializer {
         TaskManager.refresh(app);
         TaskManager.scheduleNext();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((WallpaperApp) app).addShortcuts();
         }
 
@@ -50,7 +50,7 @@ public class AppInitializer {
 
     /** API 33+ wants an exported flag on run-time receivers; these only take system broadcasts. */
     private static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

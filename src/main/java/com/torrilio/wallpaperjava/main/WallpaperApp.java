@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -53,7 +54,7 @@ public class WallpaperApp extends Application {
      * Runs at most once per install. The flag is set before the shortcuts are built, so a failure
      * there is never retried.
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void addShortcuts() {
         if (MmkvUtil.getBoolean("shortcut_add", false)) {
             return;
@@ -77,7 +78,7 @@ public class WallpaperApp extends Application {
                 composeEmail, shortcutXiezai));
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void delete() {
         if (MmkvUtil.getBoolean("shortcut_delete", false)) {
             return;

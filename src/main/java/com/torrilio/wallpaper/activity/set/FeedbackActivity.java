@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity<BasePresenter, ActivityFeedBa
         binding.etContent.requestFocus();
         binding.etContent.setFocusable(true);
         InputMethodManager inputManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(binding.etContent, 2);
+        inputManager.showSoftInput(binding.etContent, InputMethodManager.SHOW_FORCED);
     }
 
     /**

@@ -12,6 +12,7 @@ import ad.AdManager;
 import mvp.BasePresenter;
 
 import config.AppConfig;
+import config.WxAppConfig;
 
 /**
  * Shows the user agreement or privacy policy in a WebView, themed by channel flag.
@@ -55,10 +56,10 @@ public class UserAgreementActivity extends BaseActivity<BasePresenter, ActivityU
         int type = getIntent().getIntExtra("app_agreement", 0);
         if (type == 1){
             binding.tvTitle.setText(getResources().getString(R.string.user_agreement));
-            binding.webView.loadUrl("https://agreement.example/user.html");
+            binding.webView.loadUrl(WxAppConfig.userAgreementUrl);
         }else if (type == 2){
             binding.tvTitle.setText(getResources().getString(R.string.privacy_policy));
-            binding.webView.loadUrl("https://agreement.example/privacy.html");
+            binding.webView.loadUrl(WxAppConfig.privacyPolicyUrl);
         }
     }
 
