@@ -13,19 +13,19 @@ import utils.CommonParams;
  */
 public class EventReporter {
 
-    public static void report(String event, String a, String b) {
-        send(event, a, b, null);
+    public static void report(String event, String param1, String param2) {
+        send(event, param1, param2, null);
     }
 
-    public static void reportDuration(String event, String a, String b, String cost) {
-        send(event, a, b, cost);
+    public static void reportDuration(String event, String param1, String param2, String cost) {
+        send(event, param1, param2, cost);
     }
 
-    private static void send(String event, String a, String b, String cost) {
+    private static void send(String event, String param1, String param2, String cost) {
         Map<String, Object> params = CommonParams.getInstance().buildParams(WallpaperApp.getContext());
         params.put("event", event);
-        params.put("param1", a);
-        params.put("param2", b);
+        params.put("param1", param1);
+        params.put("param2", param2);
         if (cost != null) {
             params.put("cost", cost);
         }

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 });
 
                 SpannableString spannable = new SpannableString(getResources().getString(R.string.agreement_dialog_context4));
-                ClickableSpan clickableSpan = new ClickableSpan() {
+                ClickableSpan userAgreementSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(MainActivity.this, UserAgreementActivity.class);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
 
                     }
                 };
-                ClickableSpan clickableSpan2 = new ClickableSpan() {
+                ClickableSpan privacyPolicySpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(MainActivity.this, UserAgreementActivity.class);
@@ -182,9 +182,9 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 // The span ranges are fixed character offsets into agreement_dialog_context4:
                 // [5,11) opens agreement page 1 and [12,18) opens page 2. Reworded text needs new
                 // offsets. A string shorter than 18 chars makes setSpan throw.
-                spannable.setSpan(clickableSpan, 5,
+                spannable.setSpan(userAgreementSpan, 5,
                         11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(clickableSpan2, 12,
+                spannable.setSpan(privacyPolicySpan, 12,
                         18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvAgree.setText(spannable);
                 //通告文本内部如果有可点击的spannable文本就需要打开此设定

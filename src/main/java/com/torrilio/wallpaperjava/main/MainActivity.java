@@ -302,15 +302,15 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
      * Types 3 and 2 copy the value to the clipboard. Type 1 opens a QQ chat. Any other type does
      * nothing.
      */
-    private void runCsAction(int action, String pName) {
-        if (action == 3) {
-            copyText(pName);
-        } else if (action == 2) {
-            copyText(pName);
-        } else if (action == 1) {
+    private void runCsAction(int type, String value) {
+        if (type == 3) {
+            copyText(value);
+        } else if (type == 2) {
+            copyText(value);
+        } else if (type == 1) {
             // Exceptions from opening QQ are swallowed, so a failed launch leaves no message.
             try {
-                openQQ(pName);
+                openQQ(value);
             } catch (Exception e) {
             }
         }
@@ -474,12 +474,12 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
             // 2500.
             long costTime = System.currentTimeMillis() - splashStartTime;
             //主页打点
-            int i = MmkvUtil.getInt("progressnum", 0) + 1;
+            int progressNum = MmkvUtil.getInt("progressnum", 0) + 1;
             // The persistent counter goes up on every timed launch and is reported with the
             // duration.
-            MmkvUtil.putInt("progressnum", i);
+            MmkvUtil.putInt("progressnum", progressNum);
             LogUtils.debug("UserManager", "进度条加载时长-主页----->" + costTime + "--splashStartTime--" + splashStartTime + "--currentTimeMillis--" + System.currentTimeMillis());
-            EventReporter.reportDuration(AppLogType.ap_home.getEventName(), i + "", "1", costTime + "");
+            EventReporter.reportDuration(AppLogType.ap_home.getEventName(), progressNum + "", "1", costTime + "");
         }
         // The timer is only built when checkMode is not 2 and popSwitch is 1.
         if (RemoteConfig.checkMode != 2) {
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                 // chances per round.
                 timer = new CountDownTimer(30 * 1000, 3000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         // Ticks while paused are skipped rather than queued.
                         if (isResumed) {
                             AdManager.getInstance().show(MainActivity.this);

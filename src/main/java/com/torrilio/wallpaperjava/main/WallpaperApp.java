@@ -66,7 +66,7 @@ public class WallpaperApp extends Application {
                 .setLongLabel("试用会员").setIcon(Icon.createWithResource(this, R.drawable.xz_tip_huiyuan))
                 .setIntent(new Intent(this, TipActivity.class).setAction(Intent.ACTION_VIEW)).build();
         // setDynamicShortcuts replaces the whole dynamic set with these three ids.
-        ShortcutInfo composeEmail = new ShortcutInfo.Builder(this, "id2")
+        ShortcutInfo wallpaperShortcut = new ShortcutInfo.Builder(this, "id2")
                 .setShortLabel("设置壁纸").setLongLabel("设置壁纸")
                 .setIcon(Icon.createWithResource(this, R.drawable.xz_tip_bizhi))
                 .setIntent(new Intent(this, SplashActivity.class).setAction(Intent.ACTION_VIEW)).build();
@@ -75,7 +75,7 @@ public class WallpaperApp extends Application {
                 .setIntent(new Intent(this, UninstallRetainActivity.class).setAction(Intent.ACTION_VIEW)).build();
 //将Shortcut添加至列表并开启
         shortcutManager.setDynamicShortcuts(Arrays.asList(pay,
-                composeEmail, shortcutXiezai));
+                wallpaperShortcut, shortcutXiezai));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -114,8 +114,8 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
         final SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(label);
         // The string resource must contain the four-character contact-service phrase, because the
-        // span covers span to span + 4.
-        int span = label.indexOf("联系客服");
+        // span covers contactStart to contactStart + 4.
+        int contactStart = label.indexOf("联系客服");
         //设置文字的单击事件
         style.setSpan(new ClickableSpan() {
             @Override
@@ -135,7 +135,7 @@ public class ApplyRefundActivity extends BaseActivity<RefundPresenter, ActivityA
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
             }
-        }, span, span + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, contactStart, contactStart + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.k.setText(style);
     }
 

@@ -52,11 +52,11 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
      * Hides the middle four digits of an 11-character all-digit string, for example "12345678901"
      * becomes "123****8901". Any other input comes back unchanged. A null argument throws.
      */
-    public static String maskMobile(String str) {
-        if (!str.isEmpty() && 11 == str.length()) {
-            return str.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+    public static String maskMobile(String mobile) {
+        if (!mobile.isEmpty() && 11 == mobile.length()) {
+            return mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         }
-        return str;
+        return mobile;
     }
 
     @Override

@@ -20,31 +20,31 @@ public class SansReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
-            int sum = -1;
+            int code = -1;
             switch (action) {
                 case Intent.ACTION_USER_PRESENT:
-                    sum = 1;
+                    code = 1;
                     break;
                 case Intent.ACTION_SCREEN_OFF:
-                    sum = 0;
+                    code = 0;
                     break;
                 case WifiManager.NETWORK_STATE_CHANGED_ACTION:
-                    sum = 2;
+                    code = 2;
                     break;
                 case Intent.ACTION_POWER_CONNECTED:
-                    sum = 3;
+                    code = 3;
                     break;
                 case Intent.ACTION_POWER_DISCONNECTED:
-                    sum = 4;
+                    code = 4;
                     break;
                 case Intent.ACTION_BATTERY_CHANGED:
-                    sum = 5;
+                    code = 5;
                     break;
                 case Intent.ACTION_CLOSE_SYSTEM_DIALOGS:
-                    sum = 6;
+                    code = 6;
                     break;
             }
-            if (sum == 5) {
+            if (code == 5) {
                 // Battery broadcasts arrive often, so one within 7000 ms of the last handled one
                 // is dropped. lastUpdateTime belongs to this instance: a new instance starts at 0,
                 // and its first battery broadcast always passes.

@@ -41,7 +41,7 @@ import helper.PayManager;
  */
 public class TipActivity extends BaseActivity<MainPresenter, ActivityTipBinding> implements MainContract.MainView, View.OnClickListener {
     public CountDownTimer countDownTimer;
-    public WaitingDialog payHelper;
+    public WaitingDialog waitingDialog;
     public int remainSeconds;
     public VipTypeBean selectedVip;
 
@@ -55,7 +55,7 @@ public class TipActivity extends BaseActivity<MainPresenter, ActivityTipBinding>
 
     @Override
     public void initView() {
-        payHelper = new WaitingDialog(this);
+        waitingDialog = new WaitingDialog(this);
         // tiptype cycles through 0 to 6. A stored 6 wraps to 0, and a stored 3 becomes 4. A stored
         // value outside 0..6 highlights no tile on this launch.
         int tiptype = SpUtils.getInt("tiptype", 0);
@@ -215,12 +215,12 @@ public class TipActivity extends BaseActivity<MainPresenter, ActivityTipBinding>
         } else if (status == 0) {
             Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
         } else if (status == 101) {
-            if (payHelper != null) {
-                payHelper.show();
+            if (waitingDialog != null) {
+                waitingDialog.show();
             }
         } else if (status == 102) {
-            if (payHelper != null) {
-                payHelper.dismiss();
+            if (waitingDialog != null) {
+                waitingDialog.dismiss();
             }
         } else {
             Toast.makeText(TipActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -231,35 +231,35 @@ public class TipActivity extends BaseActivity<MainPresenter, ActivityTipBinding>
     public void onClick(View view) {
         // The tile index only tells a tile click from other clicks; every tile pays for the same
         // plan.
-        int vip = -1;
+        int tileIndex = -1;
         switch (view.getId()) {
             case R.id.fl_one_vip:
-                vip = 0;
+                tileIndex = 0;
                 break;
             case R.id.fl_two_vip:
-                vip = 1;
+                tileIndex = 1;
                 break;
             case R.id.fl_three_vip:
-                vip = 2;
+                tileIndex = 2;
                 break;
             case R.id.fl_four_vip:
-                vip = 3;
+                tileIndex = 3;
                 break;
             case R.id.fl_five_vip:
-                vip = 4;
+                tileIndex = 4;
                 break;
             case R.id.fl_six_vip:
-                vip = 5;
+                tileIndex = 5;
                 break;
             case R.id.fl_seven_vip:
-                vip = 6;
+                tileIndex = 6;
                 break;
-            // The back arrow acts like the system back button. vip stays -1, so no payment starts.
+            // The back arrow acts like the system back button. tileIndex stays -1, so no payment starts.
             case R.id.iv_back:
                 showExitDialog();
                 break;
         }
-        if (vip != -1) {
+        if (tileIndex != -1) {
             if (selectedVip != null) {
                 SpUtils.putString("paylocation", "5");
                 presenter.pay(selectedVip,this);

@@ -42,7 +42,7 @@ import helper.PayManager;
 public class UninstallRetainActivity extends BaseActivity<MainPresenter, ActivityUninstallRetainBinding> implements MainContract.MainView,
         View.OnClickListener {
     public CountDownTimer countDownTimer;
-    public WaitingDialog payHelper;
+    public WaitingDialog waitingDialog;
     public int remainSeconds;
     public VipTypeBean selectedVip;
 
@@ -57,7 +57,7 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
 
     @Override
     public void initView() {
-        payHelper = new WaitingDialog(this);
+        waitingDialog = new WaitingDialog(this);
         binding.flYfq.setOnClickListener(new WrappedClickListener(this));
         binding.tvXz.setOnClickListener(new WrappedClickListener(this));
         binding.llContent.setOnClickListener(new WrappedClickListener(this));
@@ -129,7 +129,7 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
         // about 24.8 days.
         countDownTimer = new CountDownTimer(remainSeconds * 1000L, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 remainSeconds = remainSeconds - 1;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -196,12 +196,12 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
         } else if (status == 0) {
             Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
         } else if (status == 101) {
-            if (payHelper != null) {
-                payHelper.show();
+            if (waitingDialog != null) {
+                waitingDialog.show();
             }
         } else if (status == 102) {
-            if (payHelper != null) {
-                payHelper.dismiss();
+            if (waitingDialog != null) {
+                waitingDialog.dismiss();
             }
         } else {
             Toast.makeText(UninstallRetainActivity.this, "支付失败", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class PaywallActivitiesTest extends ServerTestBase {
         assertEquals("28.00", server.orders(userId()).get(0).get("amount"));
         assertEquals(0, server.orders(userId()).get(0).get("status"));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertFalse(tip.payHelper.isShowing());
+        assertFalse(tip.waitingDialog.isShowing());
         assertEquals(1, server.user(userId()).get("isVip"));
 
         SpUtils.putInt("vipdowntime", 100);
