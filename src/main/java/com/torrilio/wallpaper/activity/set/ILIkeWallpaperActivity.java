@@ -178,7 +178,7 @@ public class ILIkeWallpaperActivity extends BaseActivity<ILikePresenter, Activit
                         // The test holds for odd i, so ads follow the 2nd, 4th, 6th… wallpaper.
                         // For example, 12 wallpapers and 3 ads put ads after items 2, 4 and 6,
                         // giving 15 entries.
-                        if ((i + 3) % 2 == 0 && ads.size() > pos) {
+                        if (i % 2 == 1 && ads.size() > pos) {
                             WallpaperItem wallpaperItem = new WallpaperItem(1);
                             wallpaperItem.setExpressAd(ads.get(pos));
                             wallpaperItemList.add(wallpaperItem);

@@ -43,11 +43,6 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
         startActivity(new Intent(getActivity(), FeedbackActivity.class));
     }
 
-    private void onUserInfo(UserInfoBean userInfoBean) {
-        showUserInfo(userInfoBean);
-
-    }
-
     /**
      * Hides the middle four digits of an 11-character all-digit string, for example "12345678901"
      * becomes "123****8901". Any other input comes back unchanged. A null argument throws.
@@ -109,9 +104,7 @@ public class QmxxMineFragment extends BaseFragment<MinePresenter, FragmentQmxxMi
         // User info is requested again every time the tab becomes visible, not only the first
         // time.
         if (isVisibleToUser) {
-            UserManager.getInstance().refreshUserInfo(getActivity(), userInfoBean -> {
-                onUserInfo(userInfoBean);
-            });
+            UserManager.getInstance().refreshUserInfo(getActivity(), this::showUserInfo);
         }
     }
 }
