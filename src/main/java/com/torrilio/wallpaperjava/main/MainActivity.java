@@ -41,6 +41,7 @@ import java.util.List;
 
 import common.MmkvUtil;
 import common.RemoteConfig;
+import config.AppConfig;
 import config.WxAppConfig;
 
 import util.CommonUtil;
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         EventBus.getDefault().register(this);
         fragments = new ArrayList<>();
         setFloatIcon();
-        Log.e("MainActivity", "渠道" + "qmjxbzhi");
+        Log.e("MainActivity", "渠道" + AppConfig.appFlavor);
         // Only the first matching channel adds pages. If none match, the list stays empty and the
         // adapter gets no pages.
         if ("qmjxbzhi".equals(WxAppConfig.CHANNEL_MAIN)) {

@@ -1,6 +1,5 @@
 package com.torrilio.wallpaperjava.twmanager.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -48,7 +47,6 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
     public Dialog dialog;
     public final int requestCode = 1001110;
 
-    @SuppressLint("HandlerLeak")
     @Override
     public int getLayoutId() {
         return R.layout.activity_uninstall_retain;
