@@ -26,6 +26,7 @@ import contract.MainContract;
 import java.util.List;
 
 import util.TimeFormatUtils;
+import util.WrappedClickListener;
 import util.SpUtils;
 
 import widget.WaitingDialog;
@@ -55,9 +56,9 @@ public class UninstallRetainActivity extends BaseActivity<MainPresenter, Activit
     @Override
     public void initView() {
         waitingDialog = new WaitingDialog(this);
-        binding.flYfq.setOnClickListener(this);
-        binding.tvXz.setOnClickListener(this);
-        binding.llContent.setOnClickListener(this);
+        binding.flYfq.setOnClickListener(new WrappedClickListener(this));
+        binding.tvXz.setOnClickListener(new WrappedClickListener(this));
+        binding.llContent.setOnClickListener(new WrappedClickListener(this));
     }
 
     @Override
