@@ -3,11 +3,13 @@ package com.torrilio.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static support.Ui.started;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -88,17 +90,27 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(5, interstitials());
     }
 
-    /** Launches the main screen; returns the latest dialog 2.2 s after the launch (none new a moment before). */
+    /** Launches the main screen; returns its dialog 2.2 s after the launch (none a moment before), or null. */
     private Dialog launch() {
         close();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Dialog before = ShadowDialog.getLatestDialog();
         long start = SystemClock.uptimeMillis();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(start + 2199 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
-        assertSame(before, ShadowDialog.getLatestDialog());
+        assertNull(shownOverMain());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        return ShadowDialog.getLatestDialog();
+        return shownOverMain();
+    }
+
+    /** The latest dialog shown over this launch's screen; a late answer to an earlier test can't count. */
+    private Dialog shownOverMain() {
+        Dialog latest = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (((ContextWrapper) dialog.getContext()).getBaseContext() == main.get()) {
+                latest = dialog;
+            }
+        }
+        return latest;
     }
 
     @Test
@@ -120,7 +132,7 @@ public class MainActivityTest extends ServerTestBase {
         assertNotSame(dialog, again);
         again.findViewById(R.id.llcAgree).performClick();
         assertFalse(again.isShowing());
-        assertSame(again, launch());
+        assertNull(launch());
 
         MainActivity activity = main.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
